@@ -1,0 +1,45 @@
+package com.telretro.facebook;
+
+import android.util.Log;
+
+import com.torletor.auth.c;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.net.MalformedURLException;
+
+/**
+ * Every callback only logs. The state argument and shareOwner are never read in this class.
+ */
+public class FacebookRequestListener implements c {
+	final FacebookShare shareOwner;
+	
+	public FacebookRequestListener(FacebookShare share) {
+		shareOwner = share;
+	}
+	
+	
+	public void a(FileNotFoundException e, Object state) {
+        Log.e("Facebook", e.getMessage());
+        e.printStackTrace();
+	}
+
+	
+	public void a(IOException e, Object state) {
+        Log.e("Facebook", e.getMessage());
+        e.printStackTrace();
+	}
+
+		
+	public void a(String response, Object state) {
+		Log.d("Facebook-Example", "Got response: " + response);
+	}
+
+	
+	public void a(MalformedURLException e, Object state) {
+        Log.e("Facebook", e.getMessage());
+        e.printStackTrace();		
+	}
+
+		
+}

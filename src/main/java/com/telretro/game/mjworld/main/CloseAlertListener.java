@@ -1,0 +1,16 @@
+package com.telretro.game.mjworld.main;
+
+import android.content.DialogInterface;
+
+class CloseAlertListener implements DialogInterface.OnClickListener {
+    final UpgradeConfirmListener owner;
+
+    CloseAlertListener(UpgradeConfirmListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int arg1) {
+        dialog.dismiss();
+    }
+}

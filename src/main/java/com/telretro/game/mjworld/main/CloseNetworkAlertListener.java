@@ -1,0 +1,16 @@
+package com.telretro.game.mjworld.main;
+
+import android.content.DialogInterface;
+
+class CloseNetworkAlertListener implements DialogInterface.OnClickListener {
+    final UpgradeConfirmListener owner;
+
+    CloseNetworkAlertListener(UpgradeConfirmListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int arg1) {
+        dialog.dismiss();
+    }
+}

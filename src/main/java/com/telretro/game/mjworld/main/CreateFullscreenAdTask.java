@@ -1,0 +1,17 @@
+package com.telretro.game.mjworld.main;
+
+import com.greystripe.sdk.GSFullscreenAd;
+
+class CreateFullscreenAdTask implements Runnable {
+	final MahjongGame owner;
+	CreateFullscreenAdTask(MahjongGame owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		MJWorldAndroidActivity.fullscreenAd = new GSFullscreenAd(MJWorldAndroidActivity.instance);
+		MJWorldAndroidActivity.fullscreenAd.addListener(MJWorldAndroidActivity.game);
+		MJWorldAndroidActivity.fullscreenAd.fetch();
+	}
+}

@@ -1,0 +1,16 @@
+package com.telretro.game.mjworld.main;
+
+import android.content.DialogInterface;
+
+class CreditsLimitListener implements DialogInterface.OnClickListener {
+    final FreeCreditsListener owner;
+
+    CreditsLimitListener(FreeCreditsListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int arg1) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package com.telretro.game.mjworld.main;
+
+import android.content.DialogInterface;
+
+class DeclineListener implements DialogInterface.OnClickListener {
+    final ShowMessageDialogRunnable owner;
+
+    DeclineListener(ShowMessageDialogRunnable owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int arg1) {
+        owner.owner.loadInProgress = false;
+        owner.owner.resumeRequested = true;
+        GameCore.gameState.awaitingAck = true;
+        owner.owner.logClickBack();
+        dialog.dismiss();
+    }
+}

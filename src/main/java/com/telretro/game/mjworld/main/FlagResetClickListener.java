@@ -1,0 +1,17 @@
+package com.telretro.game.mjworld.main;
+
+import android.content.DialogInterface;
+
+class FlagResetClickListener implements DialogInterface.OnClickListener {
+    final InfoDialogTask owner;
+
+    FlagResetClickListener(InfoDialogTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int arg1) {
+        owner.owner.adVisible = false;
+        dialog.dismiss();
+    }
+}

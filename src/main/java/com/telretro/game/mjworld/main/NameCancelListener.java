@@ -1,0 +1,16 @@
+package com.telretro.game.mjworld.main;
+
+import android.content.DialogInterface;
+
+class NameCancelListener implements DialogInterface.OnClickListener {
+	final NameDialogTask owner;
+
+	NameCancelListener(NameDialogTask owner) {
+		this.owner = owner;
+	}
+	@Override
+	public void onClick(DialogInterface dialog, int whichButton) {
+		GameRenderer.gameState.inputLocked = false;
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,22 @@
+package com.telretro.game.mjworld.main;
+
+import android.app.AlertDialog;
+
+class NameDialogTask implements Runnable {
+	final GameRenderer owner;
+
+	NameDialogTask(GameRenderer owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		if (owner.exitDialog == null) {
+			owner.exitDialog = new AlertDialog.Builder(owner.activity).setView(owner.nameField).setTitle("輸入玩家名稱")
+					.setPositiveButton("確定",new NameOkListener(this))
+					.setNegativeButton("取消",new NameCancelListener(this)).create();
+		}
+		owner.nameField.setText(owner.playerNames[0]);
+		owner.exitDialog.show();
+	}
+}

@@ -1,0 +1,18 @@
+package com.telretro.game.mjworld.main;
+
+import android.content.DialogInterface;
+
+class NameOkListener implements DialogInterface.OnClickListener {
+	final NameDialogTask owner;
+	
+	NameOkListener(NameDialogTask owner) {
+		this.owner = owner;
+	}
+	@Override
+	public void onClick(DialogInterface dialog, int whichButton) {
+		owner.owner.playerNames[0] = owner.owner.nameField.getText().toString();
+		owner.owner.savePlayerName();
+		GameRenderer.gameState.inputLocked = false;
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,38 @@
+package com.telretro.game.mjworld.main;
+
+import android.app.AlertDialog;
+
+class ShowMessageDialogRunnable implements Runnable {
+    final GameCore owner;
+
+    ShowMessageDialogRunnable(GameCore owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        AlertDialog alert;
+        if (owner.sessionCache.containsKey(owner.currentAd)) {
+            alert = (AlertDialog) owner.sessionCache.get(owner.currentAd);
+        } else {
+            String title, message, ok, cancel;
+            if (MJWorldAndroidActivity.language.indexOf("cn") >= 0) {
+                title = owner.currentAd.titleCn;
+                message = owner.currentAd.messageCn;
+                ok = owner.currentAd.positiveLabelCn;
+                cancel = owner.currentAd.negativeLabelCn;
+            } else {
+                title = owner.currentAd.title;
+                message = owner.currentAd.message;
+                ok = owner.currentAd.positiveLabel;
+                cancel = owner.currentAd.negativeLabel;
+            }
+            alert = new AlertDialog.Builder(owner.activity).setMessage(message).setTitle(title)
+                    .setPositiveButton(ok, new OpenLinkListener(this))
+                    .setNegativeButton(cancel, new DeclineListener(this)).create();
+        }
+        owner.loadInProgress = true;
+        alert.show();
+        owner.logClickedImage();
+    }
+}
