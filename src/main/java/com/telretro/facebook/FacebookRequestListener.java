@@ -2,7 +2,7 @@ package com.telretro.facebook;
 
 import android.util.Log;
 
-import com.torletor.auth.c;
+import com.torletor.auth.RequestListener;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -11,7 +11,7 @@ import java.net.MalformedURLException;
 /**
  * Every callback only logs. The state argument and shareOwner are never read in this class.
  */
-public class FacebookRequestListener implements c {
+public class FacebookRequestListener implements RequestListener {
 	final FacebookShare shareOwner;
 	
 	public FacebookRequestListener(FacebookShare share) {

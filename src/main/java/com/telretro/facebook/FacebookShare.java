@@ -4,18 +4,18 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.torletor.auth.a_2;
-import com.torletor.auth.c;
-import com.torletor.auth.d;
-import com.torletor.auth.e;
-import com.torletor.auth.f;
-import com.torletor.auth.g;
-import com.torletor.auth.j;
+import com.torletor.auth.AuthException;
+import com.torletor.auth.AuthListener;
+import com.torletor.auth.DialogError;
+import com.torletor.auth.RequestListener;
+import com.torletor.auth.RequestRunner;
+import com.torletor.auth.SessionInfo;
+import com.torletor.auth.SessionRestorer;
 
-public class FacebookShare implements f 
+public class FacebookShare implements AuthListener 
 {
-	private e session;
-	private a_2 runner;
+	private SessionInfo session;
+	private RequestRunner runner;
 	private Activity activity; 
 	/**
 	 * Must be called before postFeed, which uses the session and activity stored here.
@@ -23,21 +23,21 @@ public class FacebookShare implements f
 	public void startShare(Activity activity, String fid)
 	{
 		this.activity = activity;
-		session = new e(fid);
-		runner = new a_2(session);
-		j.a(session, activity);
+		session = new SessionInfo(fid);
+		runner = new RequestRunner(session);
+		SessionRestorer.restoreSession(session, activity);
 	}
 
 	
 
-	public void a(Bundle values) 
+	public void onComplete(Bundle values) 
 	{
 		// Without post_id, only a log line is written and runner is not called.
 		final String post_id = values.getString("post_id");
 		if (post_id != null)
 		{
 			Log.d("Facebook-Example", "Dialog Success! post_id=" + post_id);
-			c rl = new FacebookRequestListener(this);
+			RequestListener rl = new FacebookRequestListener(this);
 			runner.a(post_id, rl);
 		}
 		else
@@ -48,19 +48,19 @@ public class FacebookShare implements f
 
 	
 	
-	public void a(d e) 
+	public void onAuthError(AuthException e) 
 	{
 		e.printStackTrace();
 	}
 
 	
-	public void a(g e) 
+	public void onDialogError(DialogError e) 
 	{
 		e.printStackTrace();
 	}
 
 	
-	public void a() 
+	public void onCancel() 
 	{
 	}
 	

@@ -1155,13 +1155,13 @@ public class MahjongHandAnalyzer {
 			for (int i = 0; i < MahjongTable.instance.pendingClaims.size(); i++)
 			{
 				Claim candidate = (Claim)MahjongTable.instance.pendingClaims.get(i);
-				if (candidate.type == 17)
+				if (candidate.kind == 17)
 				{
 					MahjongTable.instance.pendingState = candidate.tile;
 					MahjongTable.instance.claimIndex = i;
 					return;
 				}
-				else if (candidate.type >= 7 && candidate.type <= 15)
+				else if (candidate.kind >= 7 && candidate.kind <= 15)
 				{
 					// These claims are taken only under the all-triplets plan or on an honor tile.
 					if (suitAvailable[3] || (candidate.tile >> 2) >= 27)
@@ -1172,7 +1172,7 @@ public class MahjongHandAnalyzer {
 					}
 					
 				}
-				else if (candidate.type == 18)
+				else if (candidate.kind == 18)
 				{
 					int discardIndex = -1;
 					// Prefer an isolated dragon or a wind that is neither seat nor round wind
@@ -1539,11 +1539,11 @@ public class MahjongHandAnalyzer {
 				Claim candidate = (Claim)MahjongTable.instance.candidateClaims.get(i);
 				// tile / 36 gives the suit 0..2, or 3 for honors.
 				int group = candidate.tile / 36;
-				if (candidate.type == 5)
+				if (candidate.kind == 5)
 				{
 					buffer = true;
 				}
-				else if (candidate.type == 4)
+				else if (candidate.kind == 4)
 				{
 					if (suitAvailable[3] || (candidate.tile >> 2) >= 27 || (suitAvailable[0] && group == 0) || (suitAvailable[1] && 1 == group) || (suitAvailable[2] && 2 == group))
 					{
@@ -1551,7 +1551,7 @@ public class MahjongHandAnalyzer {
 					}
 					
 				}
-				else if (candidate.type == 3)
+				else if (candidate.kind == 3)
 				{
 					if (suitAvailable[3] || (candidate.tile >> 2) >= 27 || (suitAvailable[0] && group == 0) || (suitAvailable[1] && 1 == group) || (suitAvailable[2] && 2 == group))
 					{
@@ -1559,7 +1559,7 @@ public class MahjongHandAnalyzer {
 					}
 					
 				}
-				else if (candidate.type >= 0 && candidate.type <= 2)
+				else if (candidate.kind >= 0 && candidate.kind <= 2)
 				{
 					// Chow claims are taken only in a suit the plan allows.
 					if ((suitAvailable[0] && group == 0) || (suitAvailable[1] && 1 == group) || (suitAvailable[2] && 2 == group))

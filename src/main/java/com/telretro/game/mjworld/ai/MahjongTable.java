@@ -213,7 +213,7 @@ public class MahjongTable
 
   /**
    * Carries out candidateClaims[claimIndex] once a choice is made. pendingState holds that choice
-   * and is also the hand slot passed to discardAt.
+   * and is also the hand slot passed to discardTile.
    */
   void resolveClaim(int seatState)
   {
@@ -240,7 +240,7 @@ public class MahjongTable
         break;
       case 18:
         this.ronPending = true;
-        this.players[this.currentSeat].discardAt(seatState);
+        this.players[this.currentSeat].discardTile(seatState);
         this.claimerSeat = this.currentSeat;
         this.claimTarget = -1;
         for (int i = 0; i < this.listeners.size(); ++i) {
@@ -645,7 +645,7 @@ public class MahjongTable
 
   void checkChankan()
   {
-    this.players[this.currentSeat].claimMeld();
+    this.players[this.currentSeat].declareKong();
     this.kongCount += 1;
 
     // Defaults for when nobody can rob the kong: no choice pending, and phase 5 so the kong player

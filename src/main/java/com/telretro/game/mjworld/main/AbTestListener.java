@@ -1,22 +1,26 @@
 package com.telretro.game.mjworld.main;
 
-class AbTestListener implements com.b.d.a_2 {
+import com.garletia.VesselHost;
+import com.garletia.VesselListener;
+import com.garletia.variation.VariationType;
+
+class AbTestListener implements VesselListener {
 	final MJWorldAndroidActivity activity;
 	
 	AbTestListener(MJWorldAndroidActivity activity) {
 		this.activity = activity;
 	}
 	@Override
-	public void a (com.b.b.b errorType) {
+	public void a (VariationType errorType) {
         System.out.println("ABTest Not Available");
         MJWorldAndroidActivity.purchaseEnabled = true;
         MJWorldAndroidActivity.showButtons = true;
     }
     @Override
-	public void a (String anActivity, com.b.b.b variationType) {
-        com.b.a_2.a(anActivity);
+	public void a (String anActivity, VariationType variationType) {
+        VesselHost.activate(anActivity);
         // Variation B enables the features; any other variation disables them
-        if (variationType == com.b.b.b.B) {
+        if (variationType == VariationType.B) {
             System.out.println("ABTest B");
             MJWorldAndroidActivity.purchaseEnabled = true;
     		MJWorldAndroidActivity.showButtons = true;

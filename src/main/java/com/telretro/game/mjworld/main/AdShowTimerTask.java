@@ -3,8 +3,8 @@ package com.telretro.game.mjworld.main;
 import java.util.TimerTask;
 
 class AdShowTimerTask extends TimerTask {
-	final MahjongGame owner;
-	AdShowTimerTask(MahjongGame owner) {
+	final GameContext owner;
+	AdShowTimerTask(GameContext owner) {
 		this.owner = owner;
 	}
 	@Override

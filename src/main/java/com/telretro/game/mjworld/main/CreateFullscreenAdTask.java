@@ -3,8 +3,8 @@ package com.telretro.game.mjworld.main;
 import com.greystripe.sdk.GSFullscreenAd;
 
 class CreateFullscreenAdTask implements Runnable {
-	final MahjongGame owner;
-	CreateFullscreenAdTask(MahjongGame owner) {
+	final GameContext owner;
+	CreateFullscreenAdTask(GameContext owner) {
 		this.owner = owner;
 	}
 

@@ -1195,7 +1195,7 @@ public class GameContext extends TouchListener implements ActionListener {
 			if (this.tapCount > 0L && this.stateFrames > 10) {
 				// A pending notice or reward sends the player to state 9 instead of arming the
 				// screen.
-				if (!this.deck.noticePending && !this.deck.rewardPending) {
+				if (!this.deck.hasChanged && !this.deck.hasMeld) {
 					this.roundStarted = true;
 				} else {
 					this.changeState(9);
@@ -2625,8 +2625,8 @@ public class GameContext extends TouchListener implements ActionListener {
 			try {
 				this.awaitingResult = false;
 				this.awaitingAck = false;
-				this.playerIndex %= this.host.adList.items.size();
-				this.host.currentAd = (AdItem)this.host.adList.items.get(this.playerIndex);
+				this.playerIndex %= this.host.adList.ads.size();
+				this.host.currentAd = (AdItem)this.host.adList.ads.get(this.playerIndex);
 			} catch (Exception e) {
 				e.printStackTrace();
 				String errAll = e.toString() + " " + e.getMessage();

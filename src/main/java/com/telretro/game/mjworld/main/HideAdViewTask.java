@@ -3,9 +3,9 @@ package com.telretro.game.mjworld.main;
 import android.view.View;
 
 class HideAdViewTask implements Runnable {
-	final MahjongGame owner;
+	final GameContext owner;
 
-	HideAdViewTask(MahjongGame owner) {
+	HideAdViewTask(GameContext owner) {
 		this.owner = owner;
 	}
 

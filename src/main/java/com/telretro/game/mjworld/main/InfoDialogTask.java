@@ -4,9 +4,9 @@ import android.app.AlertDialog;
 import android.webkit.WebView;
 
 class InfoDialogTask implements Runnable {
-	final GameRenderer owner;
+	final GameCore owner;
 
-	InfoDialogTask(GameRenderer owner) {
+	InfoDialogTask(GameCore owner) {
 		this.owner = owner;
 	}
 

@@ -78,7 +78,7 @@ public class MJWorldAndroidActivity extends Activity implements com.jirbo.adcolo
 
 	private Properties properties;
 
-	private final String serverUrl = "http://games.example/mjworld/index.php";
+	final String serverUrl = "http://games.example/mjworld/index.php";
 	
 	private InterstitialAd interstitial;
 	private void setglmob() {
@@ -218,7 +218,7 @@ public class MJWorldAndroidActivity extends Activity implements com.jirbo.adcolo
 			return;
 		}
 		requestTestAd();
-		int title = gameModel.deck.getTitleLevel();
+		int title = gameModel.indexOfTile(gameModel.deck.getTile());
 		System.out.println("title: " + title);
 		if(title >= 11){
 			purchaseEnabled = false;
@@ -303,10 +303,10 @@ public class MJWorldAndroidActivity extends Activity implements com.jirbo.adcolo
 		instance = this;
 		renderer.addLayer(game);
 		renderer.addTouchListener(gameModel);
-		renderer.addSensor(inputController);
+		renderer.addBuffer(inputController);
 		inputController.setListener(renderer);
 		glView.setRenderer(renderer);
-		game.textInput = new EditText(this);
+		game.nameField = new EditText(this);
 		game.initResources();
 		try {
             FlurryAgent.onStartSession(this, "");

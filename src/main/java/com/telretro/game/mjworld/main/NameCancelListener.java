@@ -10,7 +10,7 @@ class NameCancelListener implements DialogInterface.OnClickListener {
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int whichButton) {
-		GameRenderer.gameState.inputLocked = false;
+		GameCore.gameState.inputLocked = false;
 		dialog.dismiss();
 	}
 }

@@ -3,9 +3,9 @@ package com.telretro.game.mjworld.main;
 import android.app.AlertDialog;
 
 class NameDialogTask implements Runnable {
-	final GameRenderer owner;
+	final GameCore owner;
 
-	NameDialogTask(GameRenderer owner) {
+	NameDialogTask(GameCore owner) {
 		this.owner = owner;
 	}
 

@@ -12,7 +12,7 @@ class NameOkListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int whichButton) {
 		owner.owner.playerNames[0] = owner.owner.nameField.getText().toString();
 		owner.owner.savePlayerName();
-		GameRenderer.gameState.inputLocked = false;
+		GameCore.gameState.inputLocked = false;
 		dialog.dismiss();
 	}
 }

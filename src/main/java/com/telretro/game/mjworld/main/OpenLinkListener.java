@@ -17,7 +17,7 @@ class OpenLinkListener implements DialogInterface.OnClickListener {
         owner.owner.shutdown();
         owner.owner.loadInProgress = false;
         dialog.dismiss();
-        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(owner.owner.currentAd.url));
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(owner.owner.currentAd.targetUrl));
         owner.owner.activity.startActivity(browserIntent);
         owner.owner.activity.finish();
     }

@@ -1,13 +1,13 @@
 package com.telretro.game.mjworld.main;
 
 class ShareAppTask implements Runnable {
-	final GameRenderer owner;
-	ShareAppTask(GameRenderer owner) {
+	final GameCore owner;
+	ShareAppTask(GameCore owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void run() {
-		owner.licenseManager.share("麻將天下", "麻將天下", owner.textBuilder.toString(), "http://www.game-site.example/", "http://www.developer.example/75x75icon.png");
+		owner.licenseManager.postFeed("麻將天下", "麻將天下", owner.textBuilder.toString(), "http://www.game-site.example/", "http://www.developer.example/75x75icon.png");
 	}
 }

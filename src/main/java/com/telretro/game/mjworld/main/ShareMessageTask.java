@@ -1,13 +1,13 @@
 package com.telretro.game.mjworld.main;
 
 class ShareMessageTask implements Runnable {
-	final GameRenderer owner;
-	ShareMessageTask(GameRenderer owner) {
+	final GameCore owner;
+	ShareMessageTask(GameCore owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void run() {
-		owner.licenseManager.share("麻將天下", "麻將天下", "正在玩Android版「麻將天下」", "http://www.game-site.example/", "http://www.developer.example/75x75icon.png");
+		owner.licenseManager.postFeed("麻將天下", "麻將天下", "正在玩Android版「麻將天下」", "http://www.game-site.example/", "http://www.developer.example/75x75icon.png");
 	}
 }

@@ -4,8 +4,8 @@ import com.flurry.android.FlurryAgent;
 import com.greystripe.sdk.GSFullscreenAd;
 
 class ShowFullscreenAdTask implements Runnable {
-	final MahjongGame owner;
-	ShowFullscreenAdTask(MahjongGame owner) {
+	final GameContext owner;
+	ShowFullscreenAdTask(GameContext owner) {
 		this.owner = owner;
 	}
 
@@ -17,8 +17,8 @@ class ShowFullscreenAdTask implements Runnable {
 		if (MJWorldAndroidActivity.instance != null && MJWorldAndroidActivity.fullscreenAd.isAdReady()) {
 			MJWorldAndroidActivity.fullscreenAd.display();
 			FlurryAgent.logEvent("gs_ad_show");
-			++MahjongGame.gsShowCount;
-			owner.eventParams.put("GsShowCount", String.valueOf(MahjongGame.gsShowCount));
+			++GameContext.gsShowCount;
+			owner.eventParams.put("GsShowCount", String.valueOf(GameContext.gsShowCount));
 		} else {
 			if (MJWorldAndroidActivity.fullscreenAd != null)
 				MJWorldAndroidActivity.fullscreenAd.fetch();

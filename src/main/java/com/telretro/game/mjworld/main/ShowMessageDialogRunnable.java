@@ -17,15 +17,15 @@ class ShowMessageDialogRunnable implements Runnable {
         } else {
             String title, message, ok, cancel;
             if (MJWorldAndroidActivity.language.indexOf("cn") >= 0) {
-                title = owner.currentAd.titleCn;
-                message = owner.currentAd.messageCn;
-                ok = owner.currentAd.positiveLabelCn;
-                cancel = owner.currentAd.negativeLabelCn;
+                title = owner.currentAd.alertTitleCn;
+                message = owner.currentAd.alertMsgCn;
+                ok = owner.currentAd.alertOkCn;
+                cancel = owner.currentAd.alertBackCn;
             } else {
-                title = owner.currentAd.title;
-                message = owner.currentAd.message;
-                ok = owner.currentAd.positiveLabel;
-                cancel = owner.currentAd.negativeLabel;
+                title = owner.currentAd.alertTitleEn;
+                message = owner.currentAd.alertMsgEn;
+                ok = owner.currentAd.alertOkEn;
+                cancel = owner.currentAd.alertBackEn;
             }
             alert = new AlertDialog.Builder(owner.activity).setMessage(message).setTitle(title)
                     .setPositiveButton(ok, new OpenLinkListener(this))

@@ -1,0 +1,16 @@
+package com.torletor.auth;
+
+import java.io.IOException;
+
+/**
+ * Part of the stand-in for the social service's SDK, which can't be reached here: it runs no
+ * request and answers each with an IOException.
+ */
+public class RequestRunner {
+    public RequestRunner(SessionInfo session) {
+    }
+
+    public void a(String graphPath, RequestListener listener) {
+        listener.a(new IOException("the social service can't be reached: " + graphPath), null);
+    }
+}
