@@ -1355,7 +1355,6 @@ public class GameContext extends TouchListener implements ActionListener {
 		this.stateFlags[9] = false;
 		this.stateFlags[10] = false;
 		this.stateFlags[11] = false;
-		this.deck.clearCounters();
 		// A seat of 0 or less asks for a random seed, raised into the millions when small.
 		// Example: 42 becomes 1000042. A positive seed is used as given, so a hand can be
 		// replayed.
