@@ -214,4 +214,17 @@ class GameRun {
 		ScoreRow row = row(action);
 		return tap(row.left + row.width / 2f, row.top + row.height / 2f);
 	}
+
+	/**
+	 * From the carousel, plays a four-round game to its end with the player ahead: the last round
+	 * runs the wall dry.
+	 */
+	GameRun endGameAhead() {
+		tapButton(game.seatRects, 38).tapButton(game.mainButtonRects, 12).tapButton(game.mainButtonRects, 14).untilDraw(1);
+		MahjongTable table = game.table;
+		table.roundCount = 4;
+		game.playerScores[0] = 30000;
+		table.wallEnd = table.wallStart - 1;
+		return framesUntil(7, 60);
+	}
 }

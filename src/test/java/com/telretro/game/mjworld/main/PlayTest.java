@@ -131,7 +131,7 @@ public class PlayTest {
 
 	@Test
 	public void aGameEndsMovesTheTitleAndLeadsToRecordsAndANewGame() {
-		GameRun run = endGameAhead(new GameRun().carousel());
+		GameRun run = new GameRun().carousel().endGameAhead();
 		assertEquals(7, run.game.screenState);
 		assertEquals(1, run.game.deck.getRemaining());
 		assertTrue(run.game.deck.hasMeld);
@@ -146,25 +146,12 @@ public class PlayTest {
 		run.tap(240, 160);
 		assertEquals(3, run.game.screenState);
 
-		endGameAhead(run.carousel());
+		run.carousel().endGameAhead();
 		int reached = run.game.deck.getRemaining();
 		assertTrue("a second game carries the title on", reached > 1);
 		run.frames(3).tap(240, 160).frames(11).tap(240, 160).frames(11).tap(240, 100).tap(310, 190);
 		assertEquals(5, run.game.screenState);
 		assertArrayEquals(new int[] { 20000, 20000, 20000, 20000 }, run.game.playerScores);
 		assertEquals("the title stays as the new game starts", reached, run.game.deck.getRemaining());
-	}
-
-	/**
-	 * Plays a four-round game to its end with the player ahead: the last round runs the wall dry.
-	 */
-	static GameRun endGameAhead(GameRun run) {
-		run.tapButton(run.game.seatRects, 38);
-		run.tapButton(run.game.mainButtonRects, 12).tapButton(run.game.mainButtonRects, 14).untilDraw(1);
-		MahjongTable table = run.game.table;
-		table.roundCount = 4;
-		run.game.playerScores[0] = 30000;
-		table.wallEnd = table.wallStart - 1;
-		return run.framesUntil(7, 60);
 	}
 }
