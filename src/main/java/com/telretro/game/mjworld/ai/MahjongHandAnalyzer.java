@@ -1025,13 +1025,13 @@ public class MahjongHandAnalyzer {
 			{
 				group1Count += 3;
 				suitBlocked[0] = true;
-				suitBlocked[1] = true;
+				suitBlocked[2] = true;
 			}
 			else if (group < 27)
 			{
 				group2Count += 3;
+				suitBlocked[0] = true;
 				suitBlocked[1] = true;
-				suitBlocked[2] = true;
 			}
 			else
 			{

@@ -125,4 +125,29 @@ public class RulesTest {
 		assertEquals(50, planner.getValue());
 		assertArrayEquals(new int[] { 2, 0, 0, 1 }, Arrays.copyOfRange(planner.counters, 74, 78));
 	}
+
+	@Test
+	public void aComputerSeatTakesAChowInTheSuitOfItsMelds() {
+		for (int suit = 1; suit < 3; ++suit) {
+			MahjongTable table = new MahjongTable();
+			table.startRound(300, 0, POINTS, false);
+			table.newHand(-1, new Vector());
+			MahjongHandAnalyzer seat = table.players[1];
+			int base = suit * 9;
+			int other = (suit + 1) % 3 * 9;
+			// a shown chow of 1-2-3 and a hand mostly in the same suit
+			for (int i = 0; i < 3; ++i) {
+				seat.meldTiles[i] = (base + i) * 4;
+			}
+			seat.meldTileCount = 3;
+			seat.melds.add(Integer.valueOf(0));
+			hand(seat, base + 3, base + 4, base + 6, base + 6, base + 7, other, other + 4, 27, 27, 28);
+			// a 6 to go between the 5 and the 7 in hand
+			table.candidateClaims.add(new Claim(1, 1, (base + 5) * 4));
+			table.pendingState = -2;
+			seat.chooseResponse();
+			assertEquals("suit " + suit, (base + 5) * 4, table.pendingState);
+			assertEquals(0, table.claimIndex);
+		}
+	}
 }
