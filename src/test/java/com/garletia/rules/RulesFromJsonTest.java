@@ -53,10 +53,9 @@ public class RulesFromJsonTest {
 		assertEquals(OperandType.INT, filter.operandType);
 		assertEquals(ComparisonOperator.NEQ, new Filter(new JSONObject("{\"operator\":\"!=\"}")).operator);
 		assertNull(new Filter(new JSONObject("{\"operator\":\"~\"}")).operator);
-		// "boolean" is matched in lower case only; anything unknown is a string
 		assertEquals(OperandType.BOOLEAN, new Filter(new JSONObject("{\"operand_type\":\"boolean\"}")).operandType);
-		assertEquals(OperandType.STRING, new Filter(new JSONObject("{\"operand_type\":\"Boolean\"}")).operandType);
 		assertEquals(OperandType.DATE, new Filter(new JSONObject("{\"operand_type\":\"Date\"}")).operandType);
+		assertEquals(OperandType.STRING, new Filter(new JSONObject("{\"operand_type\":\"list\"}")).operandType);
 
 		assertTrue(Filter.parseBoolean("TRUE"));
 		assertFalse(Filter.parseBoolean("yes"));

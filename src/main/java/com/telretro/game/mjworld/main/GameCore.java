@@ -565,7 +565,7 @@ public class GameCore extends GlLayer implements GSAdListener {
 			stateItems.add("已玩 " + c[72] + " 局，完成 " + c[73] + " 場");
 			stateItems.add("食糊 " + c[68] + "，放銃 " + c[70] + "，被自摸 " + c[71] + "，流局 " + c[69]);
 			stateItems.add("名次：第一 " + c[74] + "，第二 " + c[75] + "，第三 " + c[76] + "，第四 " + c[77]);
-			stateItems.add("食糊累積分數：" + c[67]);
+			stateItems.add("食糊時分數合計：" + c[67]);
 		}
 		return stateItems;
 	}
