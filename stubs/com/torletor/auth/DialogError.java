@@ -5,7 +5,4 @@ package com.torletor.auth;
  * dialog reports. Like AuthException it extends Throwable directly.
  */
 public class DialogError extends Throwable {
-    public DialogError(String message) {
-        super(message);
-    }
 }

@@ -56,7 +56,7 @@ public final class VesselHost {
   /**
    * The list is read once from each server address.
    */
-  static synchronized Experiment find(String testName) {
+  private static synchronized Experiment find(String testName) {
     String url = System.getProperty(SERVER_PROPERTY);
     if (url == null) {
       return null;
