@@ -381,6 +381,7 @@ public class GameCore extends GlLayer implements GSAdListener {
 				break;
 			case 10:
 				drawPointList(gl, state);
+				button(gl, 370, 290, 110, 30, PANEL, "點擊返回", 12);
 				break;
 			case 11:
 				drawLines(gl, recordLines(state), 40, 14, 14);
