@@ -65,7 +65,7 @@ public class GameCore extends GlLayer implements GSAdListener {
 	boolean loadInProgress = false;
 	boolean resumeRequested = false;
 	boolean drawingMenu = false;
-	boolean adsLoaded = false;
+	volatile boolean adsLoaded = false;
 	AdResponse adList = null;
 	AdItem currentAd = null;
 
