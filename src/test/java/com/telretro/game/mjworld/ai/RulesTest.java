@@ -20,7 +20,7 @@ public class RulesTest {
 			18000, 18000, 18000, 18000, 18000, 24000, 24000, 24000, 24000, 30000, 30000, 30000, 900 };
 
 	/** A hand of these tile kinds (kind * 4 + copy is the tile id), sorted. */
-	static MahjongHandAnalyzer hand(MahjongHandAnalyzer hand, int... kinds) {
+	public static MahjongHandAnalyzer hand(MahjongHandAnalyzer hand, int... kinds) {
 		for (int i = 0; i < kinds.length; ++i) {
 			hand.handTiles[i] = kinds[i] * 4 + (i > 0 && kinds[i - 1] == kinds[i] ? hand.handTiles[i - 1] % 4 + 1 : 0);
 		}

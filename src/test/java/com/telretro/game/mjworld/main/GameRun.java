@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import com.telretro.game.mjworld.ai.Claim;
 import com.telretro.game.mjworld.ai.MahjongHandAnalyzer;
 import com.telretro.game.mjworld.ai.MahjongTable;
+import com.telretro.game.mjworld.ai.RulesTest;
 import com.telretro.render.GameView;
 
 import org.robolectric.Robolectric;
@@ -187,13 +188,7 @@ class GameRun {
 
 	/** Gives the seat a sorted hand of these tile kinds (kind * 4 + copy is the tile id). */
 	void setHand(int seat, int... kinds) {
-		MahjongHandAnalyzer hand = game.table.players[seat];
-		for (int i = 0; i < kinds.length; ++i) {
-			hand.handTiles[i] = kinds[i] * 4 + (i > 0 && kinds[i - 1] == kinds[i] ? hand.handTiles[i - 1] % 4 + 1 : 0);
-		}
-		hand.handSize = kinds.length;
-		MahjongHandAnalyzer.removeAndSort(hand.handTiles, hand.handSize, null, -1);
-		MahjongHandAnalyzer.fillIdentity(hand.handIndices);
+		MahjongHandAnalyzer.fillIdentity(RulesTest.hand(game.table.players[seat], kinds).handIndices);
 	}
 
 	/** The player's hand tile at display slot p, in the middle of its face. */
