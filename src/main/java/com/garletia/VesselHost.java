@@ -63,7 +63,7 @@ public final class VesselHost {
     }
     if (experiments == null || !url.equals(listUrl)) {
       experiments = readList(url);
-      listUrl = experiments == null ? null : url;
+      listUrl = url;
     }
     if (experiments != null) {
       for (Experiment test : experiments) {
