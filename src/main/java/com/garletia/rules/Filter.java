@@ -105,7 +105,7 @@ public final class Filter {
         String operandTypeString = jsonObject.optString("operand_type");
         // Any unrecognised or missing operand type falls back to STRING.
         operandType = "integer".equalsIgnoreCase(operandTypeString) ? OperandType.INT
-                : "boolean".equals(operandTypeString) ? OperandType.BOOLEAN
+                : "boolean".equalsIgnoreCase(operandTypeString) ? OperandType.BOOLEAN
                 : "number".equalsIgnoreCase(operandTypeString) ? OperandType.NUMBER
                 : "date".equalsIgnoreCase(operandTypeString) ? OperandType.DATE
                 : OperandType.STRING;
