@@ -232,6 +232,10 @@ public class GameView extends TouchDelegate implements GLSurfaceView.Renderer, S
     scale = newScaleX;
     offsetX = 0;
     offsetY = 0;
+    contentRight = width;
+    contentBottom = height;
+    marginRight = 0;
+    marginBottom = 0;
 
     if (scale > newScaleY) {
       scale = newScaleY;
@@ -242,8 +246,6 @@ public class GameView extends TouchDelegate implements GLSurfaceView.Renderer, S
       // 760, marginRight 40.
       offsetX = (int) ((width - DESIGN_WIDTH * scale) / 2.0f);
       contentRight = (int) (offsetX + (DESIGN_WIDTH * scale));
-      // Only the centred axis's edge and margin are written; the other pair keeps whatever value
-      // it had before.
       marginRight = width - contentRight;
     } else {
       scale = adjustScale(scale);
