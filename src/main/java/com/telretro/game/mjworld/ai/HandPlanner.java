@@ -560,7 +560,8 @@ public class HandPlanner {
 
             this.lastBonus = scoreHalf;
 
-            // A negative own score first costs one remaining and clears the bonus.
+            // A negative own score first costs one remaining and clears the bonus, which leaves a
+            // weight of 0 nothing to cancel.
             if (scores != null && scores[player] < 0 && remaining > 0) {
                 remaining--;
                 this.meldCount--;
@@ -568,6 +569,7 @@ public class HandPlanner {
                 this.hasChanged = true;
                 bonus = 0;
                 this.setBonus(bonus);
+                scoreHalf = Math.max(scoreHalf, 0);
                 this.index++;
                 this.records[this.index].tile = tile;
                 this.records[this.index].remaining = remaining;
@@ -681,12 +683,12 @@ public class HandPlanner {
 
     // Counts the rank and keeps the last 20 ranks in counters[47..66]
     private void recordDiscard(int rankIndex) {
-        // counters[73] counts calls and counters[74 + rank] counts each rank 0..3. Before the 20th
+        // counters[73] counts calls and counters[74 + rank] counts each rank 0..3. Up to the 20th
         // call, the n-th rank goes to counters[47 + n - 1].
         this.counters[73]++;
         this.counters[rankIndex + 74]++;
 
-        if (this.counters[73] >= 20) {
+        if (this.counters[73] > 20) {
             for (int i = 1; i < 20; i++) {
                 this.counters[i + 47 - 1] = this.counters[i + 47];
             }

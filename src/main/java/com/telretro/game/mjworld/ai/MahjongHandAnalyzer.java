@@ -62,7 +62,7 @@ public class MahjongHandAnalyzer {
 		// a pair. tileCounts and discardTiles have one slot per group.
 		handTiles = new int[14];
 		meldTiles = new int[18];
-		pendingMelds = new int[0];
+		pendingMelds = new int[8];
 		tileCounts = new int[34];
 		handIndices = new int[14];
 		discardTiles = new int[34];
@@ -266,7 +266,7 @@ public class MahjongHandAnalyzer {
 		hasDeclared = false;
 		isComplete = false;
 		kanTile = -1;
-		MahjongTable.instance.kongTile = MahjongTable.instance.pendingState - 136;
+		MahjongTable.instance.kongTile = -1;
 		for (int i = 0; i < 34; i++)
 		{
 			tileCounts[i] = 0;

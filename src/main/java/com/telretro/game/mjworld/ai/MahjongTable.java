@@ -466,10 +466,12 @@ public class MahjongTable
   {
     if (this.pendingState == -1) {
       recordEvent(this.pendingState, 0, 5);
-      // With the decrement, nextSeat leaves currentSeat unchanged, so the kong player draws next
-      // in phase 1. Seat 0 goes to -1 and back to 0 because the +1 comes before % 4.
+      // With the decrement, nextSeat leaves currentSeat unchanged, so the kong player draws next,
+      // from the kong end in phase 5. Seat 0 goes to -1 and back to 0 because the +1 comes before
+      // % 4.
       this.currentSeat -= 1;
       nextSeat();
+      this.phase = 5;
     }
     else if (this.pendingState != -2) {
       Claim claim = (Claim)this.candidateClaims.get(this.claimIndex);
@@ -1141,7 +1143,8 @@ public class MahjongTable
         }
 
         if (suited >= 3) {
-          if ((f1f2) && (f2f3))
+          if ((f1f2) && (f2f3) && ((this.sortedTiles[0] <= 6) || ((this.sortedTiles[0] >= 9) && (this.sortedTiles[0] <= 15)) ||
+            ((this.sortedTiles[0] >= 18) && (this.sortedTiles[0] <= 24))))
             three = true;
           if ((this.sortedTiles[0] % 9 == this.sortedTiles[1] % 9) && 
             (this.sortedTiles[1] % 9 == this.sortedTiles[2] % 9)) {
@@ -1186,7 +1189,7 @@ public class MahjongTable
           }
         }
 
-        boolean terminalPair = (pairTile % 9 == 0) || (pairTile % 9 == 8);
+        boolean terminalPair = (pairTile < 27) && ((pairTile % 9 == 0) || (pairTile % 9 == 8));
         boolean honorPair = pairTile >= 27;
         if ((pureOutside) && (terminalPair)) {
           this.fanCandidates[j].add(Integer.valueOf(20));

@@ -95,6 +95,12 @@ public class RulesTest {
 		assertEquals(Arrays.asList(22, 2, 1), score(true, 0, 0, 10, 10, 20, 20, 27, 27, 28, 28, 31, 31, 33, 33));
 		// thirteen orphans
 		assertTrue(score(true, 0, 8, 9, 17, 18, 26, 27, 28, 29, 30, 31, 32, 33, 33).contains(41));
+		// pungs of 8 and 9 characters and 1 dot are not three in a row
+		assertFalse(score(false, 7, 7, 7, 8, 8, 8, 9, 9, 9, 20, 21, 22, 31, 31).contains(30));
+		// terminal sets with an East pair are mixed, not pure, terminals
+		Vector outside = score(false, 0, 1, 2, 6, 7, 8, 9, 9, 9, 17, 17, 17, 27, 27);
+		assertTrue(outside.contains(18));
+		assertFalse(outside.contains(20));
 	}
 
 	@Test
@@ -124,6 +130,39 @@ public class RulesTest {
 		assertEquals(7, planner.getRemaining());
 		assertEquals(50, planner.getValue());
 		assertArrayEquals(new int[] { 2, 0, 0, 1 }, Arrays.copyOfRange(planner.counters, 74, 78));
+
+		// from 70 on, a last place below zero drops a step and clears the bonus
+		planner.setTile(70);
+		planner.setRemaining(3);
+		planner.setBonus(2);
+		planner.play(0, new int[] { -1000, 40000, 30000, 20000 }, 4);
+		assertEquals(2, planner.getRemaining());
+		assertEquals(0, planner.getBonus());
+	}
+
+	@Test
+	public void aFlowerIsSetAsideAndADeclinedKongRobberyDrawsFromTheKongEnd() {
+		MahjongTable table = new MahjongTable();
+		table.startRound(300, 0, POINTS, false);
+		table.newHand(-1, new Vector());
+		MahjongHandAnalyzer seat = table.players[1];
+		table.wallOrder[table.wallStart] = 136;
+		seat.drawTile(false);
+		assertEquals(1, seat.meldCount);
+		assertEquals(136, seat.pendingMelds[0]);
+		assertEquals(0, seat.handSize);
+
+		// seat 2 could rob seat 1's kong and passes
+		hand(seat, 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12);
+		table.currentSeat = 1;
+		table.phase = 4;
+		table.candidateClaims.add(new Claim(2, 16, 5 * 4));
+		table.pendingState = -1;
+		table.processPhase();
+		assertEquals(1, table.currentSeat);
+		int kongEnd = table.wallOrder[table.wallEnd];
+		table.processPhase();
+		assertEquals(kongEnd, seat.lastTile);
 	}
 
 	@Test
