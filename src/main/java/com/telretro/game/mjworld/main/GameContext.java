@@ -90,6 +90,7 @@ public class GameContext extends TouchListener implements ActionListener {
 	int[] previousScores = new int[4];
 	int[] scoreDeltas = new int[4];
 	Random rng = null;
+	private Timer adTimer = null;
 	HashMap eventParams = new HashMap();
 	boolean inUpdate = false;
 	String[] digitLabels = { "\u96f6", "\u4e00", "\u4e8c", "\u4e09", "\u56db", "\u4e94", "\u516d", "\u4e03", "\u516b", "\u4e5d", };
@@ -1554,19 +1555,19 @@ public class GameContext extends TouchListener implements ActionListener {
 		}
 		this.seatIndices[0] = this.indexOfTile(this.deck.getTile());
 		this.seatSuits[0] = this.deck.getRemaining();
-		this.seatIndices[1] = this.nextRandomNonNegative() % (this.deck.scoreTable.length - 1);
+		this.seatIndices[1] = this.nextRandomNonNegative() % this.deck.scoreTable.length;
 		if (this.seatIndices[1] == this.deck.scoreTable.length - 1) {
 			this.seatSuits[1] = 9;
 		} else {
-			this.seatSuits[1] = this.rng.nextInt() % 8;
+			this.seatSuits[1] = this.nextRandomNonNegative() % 8;
 		}
-		this.seatIndices[2] = this.nextRandomNonNegative() % (this.deck.scoreTable.length - 1);
+		this.seatIndices[2] = this.nextRandomNonNegative() % this.deck.scoreTable.length;
 		if (this.seatIndices[2] == this.deck.scoreTable.length - 1) {
 			this.seatSuits[2] = 9;
 		} else {
 			this.seatSuits[2] = this.nextRandomNonNegative() % 8;
 		}
-		this.seatIndices[3] = this.nextRandomNonNegative() % (this.deck.scoreTable.length - 1);
+		this.seatIndices[3] = this.nextRandomNonNegative() % this.deck.scoreTable.length;
 		if (this.seatIndices[3] == this.deck.scoreTable.length - 1) {
 			this.seatSuits[3] = 9;
 		} else {
@@ -1715,7 +1716,10 @@ public class GameContext extends TouchListener implements ActionListener {
 			}
 			case 5: {
 				if (MJWorldAndroidActivity.instance != null && !MJWorldAndroidActivity.unlocked && !MJWorldAndroidActivity.purchaseEnabled) {
-					new Timer().schedule(new AdShowTimerTask(this), 1000L);
+					if (this.adTimer == null) {
+						this.adTimer = new Timer();
+					}
+					this.adTimer.schedule(new AdShowTimerTask(this), 1000L);
 				}
 				this.startRound(-1);
 				break;
@@ -2088,7 +2092,10 @@ public class GameContext extends TouchListener implements ActionListener {
 			this.deck.updateStats(true, this.clearList, 0, -1, -1, this.dealerSeat, this.playerScores);
 			this.markPending();
 			this.checkRoundEnd();
-			this.advancePlayerIndex();
+			// Leaving for state 7, changeState has moved the ad index on already.
+			if (this.screenState == 5) {
+				this.advancePlayerIndex();
+			}
 		}
 		// Cleared once the delay has run out, so each scheduled transition is acted on once.
 		this.nextState = -1;

@@ -184,7 +184,7 @@ public class MJWorldAndroidActivity extends Activity implements com.jirbo.adcolo
 	public final void restartApp() { 
 		Intent mStartActivity = new Intent(getIntent()); 
 		int mPendingIntentId = 0; 
-		PendingIntent mPendingIntent = PendingIntent.getActivity(getBaseContext(), mPendingIntentId, mStartActivity, getIntent().getFlags()); 
+		PendingIntent mPendingIntent = PendingIntent.getActivity(getBaseContext(), mPendingIntentId, mStartActivity, PendingIntent.FLAG_IMMUTABLE); 
 		AlarmManager mgr = (AlarmManager)getSystemService(Context.ALARM_SERVICE); 
 		mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 1000, mPendingIntent); 
 		System.exit(2);     
@@ -197,7 +197,7 @@ public class MJWorldAndroidActivity extends Activity implements com.jirbo.adcolo
 		dialog.setContentView(R.layout.register_form);
 		WebView browser = (WebView) dialog.findViewById(R.id.webView);
 		browser.getSettings().setJavaScriptEnabled(true);
-		browser.loadUrl("http://games.example/mjworld/register.html");
+		browser.loadUrl("https://games.example/mjworld/register.html");
 		
 		browser.setWebViewClient(new ResultWebViewClient(this, dialog));
 		

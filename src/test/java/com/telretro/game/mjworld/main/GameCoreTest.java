@@ -11,8 +11,10 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.webkit.WebView;
 
 import com.garletia.VesselHost;
+import com.mahjong.game.mjworld.msn.R;
 import com.telretro.ad.AdItem;
 import com.telretro.ad.AdServer;
 import com.telretro.game.mjworld.ai.Claim;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -100,6 +103,15 @@ public class GameCoreTest {
 		click(offer, DialogInterface.BUTTON_POSITIVE);
 		AlertDialog shortOfCredits = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Credits 不足無法升級，你現時有 0 Credits", shadowOf(shortOfCredits).getMessage());
+		click(shortOfCredits, DialogInterface.BUTTON_POSITIVE);
+
+		// with the credits a video gives, the offer opens the registration page over https
+		run.activity.a(true, "credits", 50);
+		run.tapButton(run.game.seatRects, 43);
+		click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+		WebView page = (WebView) ShadowDialog.getLatestDialog().findViewById(R.id.webView);
+		assertEquals("https://games.example/mjworld/register.html", shadowOf(page).getLastLoadedUrl());
+		ShadowDialog.getLatestDialog().dismiss();
 
 		run.swipeTo(39).tapButton(run.game.seatRects, 39);
 		assertTrue(run.activity.exitDialog.isShowing());

@@ -59,6 +59,14 @@ public class PlayTest {
 		for (int seat = 0; seat < 4; ++seat) {
 			assertEquals(seat == 2 ? 14 : 13, table.players[seat].handSize);
 		}
+
+		// each new game draws the computer seats' titles afresh, each at a step of 0 or more
+		for (int game = 0; game < 4; ++game) {
+			run.game.startNewRound();
+			for (int seat = 1; seat < 4; ++seat) {
+				assertTrue("seat " + seat + "'s step", run.game.seatSuits[seat] >= 0);
+			}
+		}
 	}
 
 	@Test
