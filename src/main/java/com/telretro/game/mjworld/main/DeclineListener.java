@@ -10,7 +10,7 @@ class DeclineListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         owner.owner.loadInProgress = false;
         owner.owner.resumeRequested = true;
         GameCore.gameState.awaitingAck = true;

@@ -15,7 +15,7 @@ class FreeCreditsListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         com.jirbo.adcolony.l ad = new com.jirbo.adcolony.l();
         boolean available = ad.d() < ad.e() && ad.b();

@@ -12,7 +12,7 @@ class OpenLinkListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         owner.owner.logClickOk();
         owner.owner.shutdown();
         owner.owner.loadInProgress = false;

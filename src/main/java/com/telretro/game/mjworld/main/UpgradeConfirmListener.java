@@ -15,7 +15,7 @@ class UpgradeConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         if(credits < 50) {
             new AlertDialog.Builder(
