@@ -11,7 +11,7 @@ class DeclineListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        owner.owner.loadInProgress = false;
+        owner.owner.adDialogShowing = false;
         owner.owner.resumeRequested = true;
         GameCore.gameState.awaitingAck = true;
         owner.owner.logClickBack();

@@ -11,7 +11,7 @@ class FlagResetClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        owner.owner.adVisible = false;
+        owner.owner.helpShowing = false;
         dialog.dismiss();
     }
 }

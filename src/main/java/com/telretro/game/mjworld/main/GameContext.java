@@ -1771,7 +1771,7 @@ public class GameContext extends TouchListener implements ActionListener {
 	 * added to both elapsed timers.
 	 */
 	public void updateFrame(long cpuMs) {
-		if (!GameCore.muted && MJWorldAndroidActivity.instance != null) {
+		if (!GameCore.paused && MJWorldAndroidActivity.instance != null) {
 			// only runs in landscape
 			if (MJWorldAndroidActivity.instance.getResources().getConfiguration().orientation == 1) {
 				return;
@@ -2021,8 +2021,8 @@ public class GameContext extends TouchListener implements ActionListener {
 	}
 
 	public void updateGame(long cpuMs) {
-		// While the host is loading, nothing runs, not even the delay countdown.
-		if (this.host.loadInProgress) {
+		// While an ad dialog shows, nothing runs, not even the delay countdown.
+		if (this.host.adDialogShowing) {
 			return;
 		}
 		// A resume uses up one frame and throws away the touch point recorded before it.
@@ -2144,7 +2144,7 @@ public class GameContext extends TouchListener implements ActionListener {
 			// every later read of hit.action first checks hitIdx.
 			hit = this.findHitItem(this.dropRects, (float)this.touchX, (float)this.touchY);
 		}
-		if (this.host.loadInProgress) {
+		if (this.host.adDialogShowing) {
 			return;
 		}
 		// Unless the table is waiting for a choice (pendingState -2), taps are dropped, so they

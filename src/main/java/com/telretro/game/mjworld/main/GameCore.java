@@ -46,7 +46,7 @@ public class GameCore extends GlLayer implements GSAdListener {
 	static final String PROGRESS_FILE = "mjprogress";
 
 	static GameContext gameState = null;
-	static boolean muted = false;
+	static boolean paused = false;
 	/** What the current screen keeps: its fixed text lines. changeState clears it. */
 	static Vector stateItems = new Vector();
 
@@ -54,15 +54,15 @@ public class GameCore extends GlLayer implements GSAdListener {
 	/** The help page and its view. */
 	AlertDialog dialog = null;
 	WebView webView = null;
-	boolean adVisible = false;
+	boolean helpShowing = false;
 	/** The player's name dialog and its field. */
-	AlertDialog exitDialog = null;
+	AlertDialog nameDialog = null;
 	EditText nameField = null;
 	String[] playerNames = { "玩家", "下家", "對家", "上家" };
-	FacebookShare licenseManager = null;
+	FacebookShare facebookShare = null;
 	StringBuffer textBuilder = new StringBuffer();
-	HashMap sessionCache = new HashMap();
-	boolean loadInProgress = false;
+	HashMap adDialogs = new HashMap();
+	boolean adDialogShowing = false;
 	boolean resumeRequested = false;
 	boolean drawingMenu = false;
 	volatile boolean adsLoaded = false;
@@ -236,8 +236,8 @@ public class GameCore extends GlLayer implements GSAdListener {
 		} catch (Exception e) {
 			// no progress saved yet
 		}
-		licenseManager = new FacebookShare();
-		licenseManager.startShare(activity, "");
+		facebookShare = new FacebookShare();
+		facebookShare.startShare(activity, "");
 		((MJWorldAndroidActivity) activity).setupGameButtons();
 	}
 

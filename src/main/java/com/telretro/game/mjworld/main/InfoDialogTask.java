@@ -18,7 +18,7 @@ class InfoDialogTask implements Runnable {
 					.create();
 		}
 		owner.webView.loadUrl("file:///android_asset/info1.html");
-		owner.adVisible = true;
+		owner.helpShowing = true;
 		owner.dialog.show();
 	}
 }

@@ -51,7 +51,7 @@ public class MJWorldAndroidActivity extends Activity implements com.jirbo.adcolo
 	GameContext gameModel = null;
 
 	static GameCore game = null;
-	SensorTracker inputController = null;
+	SensorTracker sensorTracker = null;
 
 	public static MJWorldAndroidActivity instance = null;
 	public static GLSurfaceView glView = null;
@@ -294,17 +294,17 @@ public class MJWorldAndroidActivity extends Activity implements com.jirbo.adcolo
 		glView.getHolder().addCallback(renderer);
 		glView.setTouchDelegate(renderer);
 		renderer.setFrameRate(10);
-		inputController = new SensorTracker();
+		sensorTracker = new SensorTracker();
 		gameModel = new GameContext(this);
 		game = gameModel.host;
-		GameCore.muted = false;
+		GameCore.paused = false;
 		GameCore.gameState = gameModel;
 		gameModel.host = game;
 		instance = this;
 		renderer.addLayer(game);
 		renderer.addTouchListener(gameModel);
-		renderer.addBuffer(inputController);
-		inputController.setListener(renderer);
+		renderer.addBuffer(sensorTracker);
+		sensorTracker.setListener(renderer);
 		glView.setRenderer(renderer);
 		game.nameField = new EditText(this);
 		game.initResources();
@@ -356,7 +356,7 @@ public class MJWorldAndroidActivity extends Activity implements com.jirbo.adcolo
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)  {
 		if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-			if(game != null  && !GameCore.muted) {
+			if(game != null  && !GameCore.paused) {
 				runOnUiThread(new ExitDialogRunnable(this));
 				return true;
 			}
@@ -371,7 +371,7 @@ public class MJWorldAndroidActivity extends Activity implements com.jirbo.adcolo
 			bannerAd.pause();
 		}
 		Log.i("Main", "onPause: onPause");
-		GameCore.muted = true;
+		GameCore.paused = true;
 		com.jirbo.adcolony.a_2.a();
         Configuration config = getResources().getConfiguration();
         // The game only runs in landscape; quit when turned to portrait
@@ -390,7 +390,7 @@ public class MJWorldAndroidActivity extends Activity implements com.jirbo.adcolo
 	@Override
 	protected void onResume() {
 		super.onResume();
-		GameCore.muted = false;
+		GameCore.paused = false;
 		com.jirbo.adcolony.a_2.a((Activity) this);
 		if(bannerAd != null) {
 			bannerAd.resume();
@@ -407,7 +407,7 @@ public class MJWorldAndroidActivity extends Activity implements com.jirbo.adcolo
 
 	@Override
 	protected void onStop() {
-		GameCore.muted = true;
+		GameCore.paused = true;
 		Log.i("Main", "Main: onStop");
 		super.onStop();
 	}

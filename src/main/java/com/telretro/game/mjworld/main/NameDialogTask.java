@@ -11,12 +11,12 @@ class NameDialogTask implements Runnable {
 
 	@Override
 	public void run() {
-		if (owner.exitDialog == null) {
-			owner.exitDialog = new AlertDialog.Builder(owner.activity).setView(owner.nameField).setTitle("輸入玩家名稱")
+		if (owner.nameDialog == null) {
+			owner.nameDialog = new AlertDialog.Builder(owner.activity).setView(owner.nameField).setTitle("輸入玩家名稱")
 					.setPositiveButton("確定",new NameOkListener(this))
 					.setNegativeButton("取消",new NameCancelListener(this)).create();
 		}
 		owner.nameField.setText(owner.playerNames[0]);
-		owner.exitDialog.show();
+		owner.nameDialog.show();
 	}
 }

@@ -15,7 +15,7 @@ class OpenLinkListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         owner.owner.logClickOk();
         owner.owner.shutdown();
-        owner.owner.loadInProgress = false;
+        owner.owner.adDialogShowing = false;
         dialog.dismiss();
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(owner.owner.currentAd.targetUrl));
         owner.owner.activity.startActivity(browserIntent);

@@ -8,6 +8,6 @@ class ShareMessageTask implements Runnable {
 
 	@Override
 	public void run() {
-		owner.licenseManager.postFeed("麻將天下", "麻將天下", "正在玩Android版「麻將天下」", "http://www.game-site.example/", "http://www.developer.example/75x75icon.png");
+		owner.facebookShare.postFeed("麻將天下", "麻將天下", "正在玩Android版「麻將天下」", "http://www.game-site.example/", "http://www.developer.example/75x75icon.png");
 	}
 }

@@ -12,8 +12,8 @@ class ShowMessageDialogRunnable implements Runnable {
     @Override
     public void run() {
         AlertDialog alert;
-        if (owner.sessionCache.containsKey(owner.currentAd)) {
-            alert = (AlertDialog) owner.sessionCache.get(owner.currentAd);
+        if (owner.adDialogs.containsKey(owner.currentAd)) {
+            alert = (AlertDialog) owner.adDialogs.get(owner.currentAd);
         } else {
             String title, message, ok, cancel;
             if (MJWorldAndroidActivity.language.indexOf("cn") >= 0) {
@@ -31,7 +31,7 @@ class ShowMessageDialogRunnable implements Runnable {
                     .setPositiveButton(ok, new OpenLinkListener(this))
                     .setNegativeButton(cancel, new DeclineListener(this)).create();
         }
-        owner.loadInProgress = true;
+        owner.adDialogShowing = true;
         alert.show();
         owner.logClickedImage();
     }

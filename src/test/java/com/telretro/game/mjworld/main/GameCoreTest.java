@@ -64,14 +64,14 @@ public class GameCoreTest {
 		assertTrue(core.dialog.isShowing());
 		assertEquals("file:///android_asset/info1.html", shadowOf(core.webView).getLastLoadedUrl());
 		click(core.dialog, DialogInterface.BUTTON_POSITIVE);
-		assertFalse(core.adVisible);
+		assertFalse(core.helpShowing);
 
 		run.tap(300, 280);
-		assertTrue(core.exitDialog.isShowing());
+		assertTrue(core.nameDialog.isShowing());
 		assertTrue(run.game.inputLocked);
 		assertEquals("玩家", core.nameField.getText().toString());
 		core.nameField.setText("阿明");
-		click(core.exitDialog, DialogInterface.BUTTON_POSITIVE);
+		click(core.nameDialog, DialogInterface.BUTTON_POSITIVE);
 		assertFalse(run.game.inputLocked);
 		assertEquals("阿明", core.playerNames[0]);
 
@@ -215,9 +215,9 @@ public class GameCoreTest {
 			assertTrue(ad.isShowing());
 			assertEquals("mahjong title", shadowOf(ad).getTitle());
 			assertEquals("Play mahjong", shadowOf(ad).getMessage());
-			assertTrue(core.loadInProgress);
+			assertTrue(core.adDialogShowing);
 			click(ad, DialogInterface.BUTTON_NEGATIVE);
-			assertFalse(core.loadInProgress);
+			assertFalse(core.adDialogShowing);
 		} finally {
 			server.close();
 		}
