@@ -244,7 +244,7 @@ public class MahjongTable
         this.claimerSeat = this.currentSeat;
         this.claimTarget = -1;
         for (int i = 0; i < this.listeners.size(); ++i) {
-          ((ActionListener)this.listeners.get(i)).onChow(this, this.players[this.currentSeat]);
+          ((ActionListener)this.listeners.get(i)).onDiscard(this, this.players[this.currentSeat]);
         }
         this.kongCount = 0;
         buildCandidates();
@@ -397,7 +397,7 @@ public class MahjongTable
     {
       this.drawType = 3;
       for (int i = 0; i < this.listeners.size(); ++i) {
-        ((ActionListener)this.listeners.get(i)).onHu(this, this.players[this.currentSeat]);
+        ((ActionListener)this.listeners.get(i)).onWallEmpty(this, this.players[this.currentSeat]);
       }
       return;
     }
@@ -434,7 +434,7 @@ public class MahjongTable
       phase  = 2;
     } else {
       for (int i = 0; i < this.listeners.size(); ++i) {
-        ((ActionListener)this.listeners.get(i)).onPung(this, this.players[this.currentSeat]);
+        ((ActionListener)this.listeners.get(i)).onFlower(this, this.players[this.currentSeat]);
       }
     }
   }
@@ -455,7 +455,7 @@ public class MahjongTable
     this.players[seat].chowLow(seat);
 
     for (int i = 0; i < this.listeners.size(); ++i) {
-      ((ActionListener)this.listeners.get(i)).onPung(this, this.players[seat], this.players[this.currentSeat]);
+      ((ActionListener)this.listeners.get(i)).onChow(this, this.players[seat], this.players[this.currentSeat]);
     }
     // Listeners receive the discarder as players[currentSeat], so currentSeat changes only after
     // they are notified.
@@ -493,7 +493,7 @@ public class MahjongTable
     this.players[seat].chowMiddle(seat);
 
     for (int i = 0; i < this.listeners.size(); ++i) {
-      ((ActionListener)this.listeners.get(i)).onPung(this, this.players[seat], this.players[this.currentSeat]);
+      ((ActionListener)this.listeners.get(i)).onChow(this, this.players[seat], this.players[this.currentSeat]);
     }
     this.currentSeat = seat;
   }
@@ -593,7 +593,7 @@ public class MahjongTable
   void callKongOpen(int seat) {
     this.players[seat].chowHigh(seat);
     for (int i = 0; i < this.listeners.size(); ++i) {
-      ((ActionListener)this.listeners.get(i)).onPung(this, this.players[seat], this.players[this.currentSeat]);
+      ((ActionListener)this.listeners.get(i)).onChow(this, this.players[seat], this.players[this.currentSeat]);
     }
     this.currentSeat = seat;
   }
@@ -601,7 +601,7 @@ public class MahjongTable
   void callKongConcealed(int seat) {
     this.players[seat].pong(seat);
     for (int i = 0; i < this.listeners.size(); ++i) {
-      ((ActionListener)this.listeners.get(i)).onChow(this, this.players[seat], this.players[this.currentSeat]);
+      ((ActionListener)this.listeners.get(i)).onPung(this, this.players[seat], this.players[this.currentSeat]);
     }
     this.currentSeat = seat;
   }
@@ -698,7 +698,7 @@ public class MahjongTable
     this.pendingState = -1;
 
     for (int i = 0; i < this.listeners.size(); ++i)
-      ((ActionListener)this.listeners.get(i)).onKong(this, this.players[this.currentSeat]);
+      ((ActionListener)this.listeners.get(i)).onSelfDrawnWin(this, this.players[this.currentSeat]);
   }
 
   void declareRon(int seat)

@@ -1477,16 +1477,16 @@ public class GameContext extends TouchListener implements ActionListener {
 	}
 
 	/**
-	 * A single-hand chow event changes only the render mode and schedules no transition.
+	 * A discard changes only the render mode and schedules no transition.
 	 */
 	@Override
-	public void onChow(MahjongTable mahjongTable, MahjongHandAnalyzer mahjongHandAnalyzer) {
+	public void onDiscard(MahjongTable table, MahjongHandAnalyzer hand) {
 		this.renderMode = 2;
 	}
 
 	@Override
-	public void onChow(MahjongTable mahjongTable, MahjongHandAnalyzer mahjongHandAnalyzer, MahjongHandAnalyzer mahjongHandAnalyzer2) {
-		this.scheduleState(1, mahjongHandAnalyzer, mahjongHandAnalyzer2);
+	public void onPung(MahjongTable table, MahjongHandAnalyzer hand, MahjongHandAnalyzer other) {
+		this.scheduleState(1, hand, other);
 	}
 
 	/**
@@ -1848,13 +1848,13 @@ public class GameContext extends TouchListener implements ActionListener {
 	}
 
 	@Override
-	public void onPung(MahjongTable mahjongTable, MahjongHandAnalyzer mahjongHandAnalyzer) {
-		this.scheduleState(10, mahjongHandAnalyzer, null);
+	public void onFlower(MahjongTable table, MahjongHandAnalyzer hand) {
+		this.scheduleState(10, hand, null);
 	}
 
 	@Override
-	public void onPung(MahjongTable mahjongTable, MahjongHandAnalyzer mahjongHandAnalyzer, MahjongHandAnalyzer mahjongHandAnalyzer2) {
-		this.scheduleState(0, mahjongHandAnalyzer, mahjongHandAnalyzer2);
+	public void onChow(MahjongTable table, MahjongHandAnalyzer hand, MahjongHandAnalyzer other) {
+		this.scheduleState(0, hand, other);
 	}
 
 	/**
@@ -1981,13 +1981,13 @@ public class GameContext extends TouchListener implements ActionListener {
 	}
 
 	@Override
-	public void onKong(MahjongTable mahjongTable, MahjongHandAnalyzer mahjongHandAnalyzer) {
-		this.scheduleState(9, mahjongHandAnalyzer, null);
+	public void onSelfDrawnWin(MahjongTable table, MahjongHandAnalyzer hand) {
+		this.scheduleState(9, hand, null);
 	}
 
 	@Override
-	public void onKong(MahjongTable mahjongTable, MahjongHandAnalyzer mahjongHandAnalyzer, MahjongHandAnalyzer mahjongHandAnalyzer2) {
-		this.scheduleState(2, mahjongHandAnalyzer, mahjongHandAnalyzer2);
+	public void onKong(MahjongTable table, MahjongHandAnalyzer hand, MahjongHandAnalyzer other) {
+		this.scheduleState(2, hand, other);
 	}
 
 	@Override
@@ -2102,13 +2102,13 @@ public class GameContext extends TouchListener implements ActionListener {
 	}
 
 	@Override
-	public void onHu(MahjongTable mahjongTable, MahjongHandAnalyzer mahjongHandAnalyzer) {
-		this.scheduleState(8, mahjongHandAnalyzer, null);
+	public void onWallEmpty(MahjongTable table, MahjongHandAnalyzer hand) {
+		this.scheduleState(8, hand, null);
 	}
 
 	@Override
-	public void onHu(MahjongTable mahjongTable, MahjongHandAnalyzer mahjongHandAnalyzer, MahjongHandAnalyzer mahjongHandAnalyzer2) {
-		this.scheduleState(3, mahjongHandAnalyzer, mahjongHandAnalyzer2);
+	public void onHu(MahjongTable table, MahjongHandAnalyzer hand, MahjongHandAnalyzer other) {
+		this.scheduleState(3, hand, other);
 	}
 
 	/**
