@@ -12,7 +12,7 @@ public class MahjongHandAnalyzer {
 	public boolean hasDeclared;
 	public int seatIndex;
 	public int lastTile;
-	public int lastMeldTile;
+	public int lastFlower;
 	public int[] handTiles;
 	public int handSize;
 	public int[] meldTiles;
@@ -21,13 +21,13 @@ public class MahjongHandAnalyzer {
 	public int[] discardTiles;
 	public int discardCount;
 	public Vector melds;
-	public int meldCount;
+	public int flowerCount;
 	public int kanTile;
 	public int upgradeCount;
 	public boolean firstSpecialUsed;
 	public boolean secondSpecialUsed;
 	public int extraCount;
-	public int[] pendingMelds;
+	public int[] flowers;
 	public int honorMask;
 	public int suitMask;
 	public int[] handIndices;
@@ -56,13 +56,13 @@ public class MahjongHandAnalyzer {
 	public int repeatCount;
 	public int lastRepeatTile;
 	
-	public MahjongHandAnalyzer(int ___seatIndex)
+	public MahjongHandAnalyzer(int seatIndex)
 	{
 		// The hand holds at most 14 tiles. meldTiles holds 18, enough for four kongs of four plus
 		// a pair. tileCounts and discardTiles have one slot per group.
 		handTiles = new int[14];
 		meldTiles = new int[18];
-		pendingMelds = new int[8];
+		flowers = new int[8];
 		tileCounts = new int[34];
 		handIndices = new int[14];
 		discardTiles = new int[34];
@@ -77,7 +77,7 @@ public class MahjongHandAnalyzer {
 		sortBuffer = new int[18];
 		checkBuffer = new int[18];
 		drawBonus = 0;
-		seatIndex = ___seatIndex;
+		this.seatIndex = seatIndex;
 		for (int i = 0; i < 14; i++)
 		{
 			for (int j = 0; j < 3; j++)
@@ -209,15 +209,15 @@ public class MahjongHandAnalyzer {
 		}
 		
 		lastTile = selectedTile;
-		// Ids from 136 on never enter the hand. They go to pendingMelds and advance currentTile
+		// Ids from 136 on never enter the hand. They go to flowers and advance flowerCount
 		// instead of drawIndex.
 		if (selectedTile >= 136)
 		{
-			lastMeldTile = selectedTile;
-			pendingMelds[meldCount] = selectedTile;
-			meldCount++;
-			MahjongTable.instance.currentTile++;
-			removeAndSort(pendingMelds, meldCount, null, -1);
+			lastFlower = selectedTile;
+			flowers[flowerCount] = selectedTile;
+			flowerCount++;
+			MahjongTable.instance.flowerCount++;
+			removeAndSort(flowers, flowerCount, null, -1);
 		}
 		else
 		{
@@ -247,10 +247,10 @@ public class MahjongHandAnalyzer {
 		secondSpecialUsed = false;
 		fillArray(handTiles, 0);
 		fillArray(meldTiles, 0);
-		fillArray(pendingMelds, 0);
+		fillArray(flowers, 0);
 		fillArray(tileCounts, 0);
 		fillArray(discardTiles, 0);
-		lastMeldTile = -1;
+		lastFlower = -1;
 		drawBonus = 0;
 		melds.clear();
 		honorMask = 0;
@@ -260,7 +260,7 @@ public class MahjongHandAnalyzer {
 		discardCount = 0;
 		waitTile = -1;
 		extraCount = 0;
-		meldCount = 0;
+		flowerCount = 0;
 		upgradeCount = 0;
 		fillerCount = 0;
 		hasDeclared = false;
@@ -323,11 +323,11 @@ public class MahjongHandAnalyzer {
 			lastTileGroup = -1;
 			// These shortcuts apply only to a self-check, and only until updateSpecialFlags marks
 			// the count as used.
-			if (meldCount == 7 && !firstSpecialUsed)
+			if (flowerCount == 7 && !firstSpecialUsed)
 			{
 				return true;
 			}
-			if (meldCount == 8 && !secondSpecialUsed)
+			if (flowerCount == 8 && !secondSpecialUsed)
 			{
 				return true;
 			}
@@ -946,12 +946,12 @@ public class MahjongHandAnalyzer {
 	/**
 	 * The discard becomes the high tile of a run, so the hand supplies groups -2 and -1.
 	 */
-	public void chowLow(int availableTile)
+	public void chowLow(int seat)
 	{
 		int previousDiscardGroup = MahjongTable.instance.discardPile[MahjongTable.instance.discardCount - 1] >> 2;
 		int sourceIndex0 = indexOfGroup(handTiles, handSize, previousDiscardGroup - 2);
 		int sourceIndex1 = indexOfGroup(handTiles, handSize, previousDiscardGroup - 1);
-		// The discard is read before markMeldBonus adds 200 to it.
+		// The discard is read before markClaimedDiscard adds 200 to it.
 		meldTiles[meldTileCount] = handTiles[sourceIndex0];
 		meldTiles[meldTileCount + 1] = handTiles[sourceIndex1];
 		meldTiles[meldTileCount + 2] = MahjongTable.instance.discardPile[MahjongTable.instance.discardCount - 1];
@@ -960,7 +960,7 @@ public class MahjongHandAnalyzer {
 		handSize = removeTiles(handTiles, handSize, sourceIndex0, 1);
 		// sourceIndex1 lies after sourceIndex0, so the first removal moved it down by one.
 		handSize = removeTiles(handTiles, handSize, sourceIndex1 - 1, 1);
-		markMeldBonus(availableTile);
+		markClaimedDiscard(seat);
 	}
 
 	/**
@@ -1128,7 +1128,7 @@ public class MahjongHandAnalyzer {
 		
 	}
 
-	public void chowMiddle(int availableTile)
+	public void chowMiddle(int seat)
 	{
 		int previousDiscardGroup = MahjongTable.instance.discardPile[MahjongTable.instance.discardCount - 1] >> 2;
 		int sourceIndex0 = indexOfGroup(handTiles, handSize, previousDiscardGroup - 1);
@@ -1140,7 +1140,7 @@ public class MahjongHandAnalyzer {
 		melds.add(Integer.valueOf(0));
 		handSize = removeTiles(handTiles, handSize, sourceIndex0, 1);
 		handSize = removeTiles(handTiles, handSize, sourceIndex1 - 1, 1);
-		markMeldBonus(availableTile);
+		markClaimedDiscard(seat);
 	}
 
 	/**
@@ -1484,7 +1484,7 @@ public class MahjongHandAnalyzer {
 		
 	}
 
-	public void chowHigh(int availableTile)
+	public void chowHigh(int seat)
 	{
 		int previousDiscardGroup = MahjongTable.instance.discardPile[MahjongTable.instance.discardCount - 1] >> 2;
 		int sourceIndex0 = indexOfGroup(handTiles, handSize, previousDiscardGroup + 1);
@@ -1496,7 +1496,7 @@ public class MahjongHandAnalyzer {
 		melds.add(Integer.valueOf(0));
 		handSize = removeTiles(handTiles, handSize, sourceIndex0, 1);
 		handSize = removeTiles(handTiles, handSize, sourceIndex1 - 1, 1);
-		markMeldBonus(availableTile);
+		markClaimedDiscard(seat);
 	}
 
 	public void selectDefault()
@@ -1506,7 +1506,7 @@ public class MahjongHandAnalyzer {
 		MahjongTable.instance.claimIndex = 0;
 	}
 
-	public void pong(int availableTile)
+	public void pong(int seat)
 	{
 		int previousDiscardGroup = MahjongTable.instance.discardPile[MahjongTable.instance.discardCount - 1] >> 2;
 		// The sorted hand keeps both copies together at sourceIndex. Each removal then looks up
@@ -1520,7 +1520,7 @@ public class MahjongHandAnalyzer {
 		handSize = removeTiles(handTiles, handSize, sourceIndex0, 1);
 		int sourceIndex1 = indexOfGroup(handTiles, handSize, previousDiscardGroup);
 		handSize = removeTiles(handTiles, handSize, sourceIndex1, 1);
-		markMeldBonus(availableTile);
+		markClaimedDiscard(seat);
 	}
 
 	/**
@@ -1588,7 +1588,7 @@ public class MahjongHandAnalyzer {
 		
 	}
 
-	public void kong(int availableTile)
+	public void kong(int seat)
 	{
 		int previousDiscardGroup = MahjongTable.instance.discardPile[MahjongTable.instance.discardCount - 1] >> 2;
 		int sourceIndex = indexOfGroup(handTiles, handSize, previousDiscardGroup);
@@ -1602,7 +1602,7 @@ public class MahjongHandAnalyzer {
 		handSize = removeTiles(handTiles, handSize, sourceIndex1, 1);
 		int sourceIndex2 = indexOfGroup(handTiles, handSize, previousDiscardGroup);
 		handSize = removeTiles(handTiles, handSize, sourceIndex2, 1);
-		markMeldBonus(availableTile);
+		markClaimedDiscard(seat);
 		for (int i = 0; i < handSize; i++)
 		{
 			handIndices[i] = i;
@@ -1612,11 +1612,11 @@ public class MahjongHandAnalyzer {
 
 	public void updateSpecialFlags()
 	{
-		if (meldCount == 7 && !firstSpecialUsed)
+		if (flowerCount == 7 && !firstSpecialUsed)
 		{
 			firstSpecialUsed = true;
 		}
-		else if (meldCount == 8 && !secondSpecialUsed)
+		else if (flowerCount == 8 && !secondSpecialUsed)
 		{
 			secondSpecialUsed = true;
 		}
@@ -1627,7 +1627,7 @@ public class MahjongHandAnalyzer {
 	 * owner is the seat whose discard was just claimed. Values of 200 and up mark a claimed
 	 * discard, since hand ids stay below 136.
 	 */
-	public void markMeldBonus(int availableTile)
+	public void markClaimedDiscard(int seat)
 	{
 		// Offset the claimed discard by 200 in both the owner's pile and the table pile
 		MahjongHandAnalyzer owner = MahjongTable.instance.players[MahjongTable.instance.currentSeat];
@@ -1644,7 +1644,7 @@ public class MahjongHandAnalyzer {
 	 * Takes the last discard into the hand, sorts it and moves the whole hand into meldTiles.
 	 * tileCounts then covers every tile.
 	 */
-	public void declareWithTile(int availableTile)
+	public void declareWithTile(int seat)
 	{
 		handTiles[handSize] = MahjongTable.instance.discardPile[MahjongTable.instance.discardCount - 1];
 		handSize++;
@@ -1654,7 +1654,7 @@ public class MahjongHandAnalyzer {
 		updateCounts(meldTiles, meldTileCount);
 	}
 
-	public void declareWin(int availableTile)
+	public void declareWin(int seat)
 	{
 		removeAndSort(handTiles, handSize, null, -1);
 		System.arraycopy(handTiles, 0, meldTiles, meldTileCount, handSize);

@@ -29,7 +29,7 @@ public class MahjongTable
   public int previousSeat;
   public int callerSeat;
   public int currentSeat;
-  public int currentTile;
+  public int flowerCount;
   public int lastCallSeat;
   public int repeatCount;
   public int tripletCount;
@@ -120,7 +120,7 @@ public class MahjongTable
     this.callerSeat = -1;
     this.previousSeat = -1;
     this.lastCallSeat = -1;
-    this.currentTile = 0;
+    this.flowerCount = 0;
     this.repeatCount = 0;
     this.drawIndex = 0;
     this.eventCount = 0;
@@ -315,7 +315,7 @@ public class MahjongTable
     }
     this.actions = actions;
     this.lastTileValue = 0;
-    this.currentTile = 0;
+    this.flowerCount = 0;
     this.pendingState = -1;
     this.phase = 0;
 
@@ -451,7 +451,7 @@ public class MahjongTable
     this.phase = 1;
   }
 
-  void callChow(int seat) {
+  void callChowLow(int seat) {
     this.players[seat].chowLow(seat);
 
     for (int i = 0; i < this.listeners.size(); ++i) {
@@ -479,7 +479,7 @@ public class MahjongTable
       switch (claim.kind)
       {
       case 16:
-        declareKong(claim.seat);
+        declareRobbingWin(claim.seat);
         break;
       default:
         break;
@@ -488,7 +488,7 @@ public class MahjongTable
     }
   }
 
-  void callPung(int seat)
+  void callChowMiddle(int seat)
   {
     this.players[seat].chowMiddle(seat);
 
@@ -517,7 +517,7 @@ public class MahjongTable
       case 0:
         // After this call the claimer must discard, so only kind 18 is offered and claimIndex
         // points at it.
-        callChow(claim.seat);
+        callChowLow(claim.seat);
         this.pendingClaims.clear();
         this.singleCandidate = true;
         this.pendingClaims.add(newClaim(this.currentSeat, 18, this.players[this.currentSeat].handSize - 1));
@@ -532,7 +532,7 @@ public class MahjongTable
         this.pendingState = -2;
         break;
       case 1:
-        callPung(claim.seat);
+        callChowMiddle(claim.seat);
         this.pendingClaims.clear();
         this.singleCandidate = true;
         this.pendingClaims.add(newClaim(this.currentSeat, 18, this.players[this.currentSeat].handSize - 1));
@@ -547,7 +547,7 @@ public class MahjongTable
         this.pendingState = -2;
         break;
       case 2:
-        callKongOpen(claim.seat);
+        callChowHigh(claim.seat);
         this.pendingClaims.clear();
         this.singleCandidate = true;
         this.pendingClaims.add(newClaim(this.currentSeat, 18, this.players[this.currentSeat].handSize - 1));
@@ -562,7 +562,7 @@ public class MahjongTable
         this.pendingState = -2;
         break;
       case 3:
-        callKongConcealed(claim.seat);
+        callPung(claim.seat);
         this.pendingClaims.clear();
         this.singleCandidate = true;
         this.pendingClaims.add(newClaim(this.currentSeat, 18, this.players[this.currentSeat].handSize - 1));
@@ -577,7 +577,7 @@ public class MahjongTable
         this.pendingState = -2;
         break;
       case 4:
-        callKongAdded(claim.seat);
+        callKong(claim.seat);
         this.pendingClaims.clear();
         // Kind 4 skips the discard offer. Phase 5 makes the claimer draw from the kong end first.
         this.phase = 5;
@@ -590,7 +590,7 @@ public class MahjongTable
       }
     }
   }
-  void callKongOpen(int seat) {
+  void callChowHigh(int seat) {
     this.players[seat].chowHigh(seat);
     for (int i = 0; i < this.listeners.size(); ++i) {
       ((ActionListener)this.listeners.get(i)).onChow(this, this.players[seat], this.players[this.currentSeat]);
@@ -598,7 +598,7 @@ public class MahjongTable
     this.currentSeat = seat;
   }
 
-  void callKongConcealed(int seat) {
+  void callPung(int seat) {
     this.players[seat].pong(seat);
     for (int i = 0; i < this.listeners.size(); ++i) {
       ((ActionListener)this.listeners.get(i)).onPung(this, this.players[seat], this.players[this.currentSeat]);
@@ -635,7 +635,7 @@ public class MahjongTable
     }
   }
 
-  void callKongAdded(int seat)
+  void callKong(int seat)
   {
     this.players[seat].kong(seat);
     this.kongCount += 1;
@@ -745,7 +745,7 @@ public class MahjongTable
     }
   }
 
-  void declareKong(int seat)
+  void declareRobbingWin(int seat)
   {
     this.callerSeat = seat;
     this.lastCallSeat = this.callerSeat;
@@ -1256,15 +1256,15 @@ public class MahjongTable
     boolean gangshangkai = (player.melds.size() - player.upgradeCount == 4) && (selfDrawn == 0);
 
     if (this.scoringEnabled) {
-      if (player.meldCount != 0) {
+      if (player.flowerCount != 0) {
         int firstSetCount = 0; int secondSetCount = 0; int liuquanzhang = 0;
         // Seat position counted from the dealer. Seat 1 with dealerSeat 3 gives (1 + 4 - 3) % 4 =
         // 2.
         int seatOffset = (seat + 4 - this.dealerSeat) % 4;
-        for (int i1 = 0; i1 < player.meldCount; ++i1) {
-          // Entries of pendingMelds are 136 and up. The offset yields a set of four (flower / 4)
+        for (int i1 = 0; i1 < player.flowerCount; ++i1) {
+          // Entries of flowers are 136 and up. The offset yields a set of four (flower / 4)
           // and a position within it (flower % 4).
-          int flower = player.pendingMelds[i1] - 136;
+          int flower = player.flowers[i1] - 136;
           int flowerSet = flower / 4;
           if (flower % 4 == seatOffset)
             liuquanzhang++;
@@ -1281,12 +1281,12 @@ public class MahjongTable
 
         // These two cases discard everything found so far, return a single id and skip all later
         // checks.
-        if ((!player.firstSpecialUsed) && (player.meldCount == 7)) {
+        if ((!player.firstSpecialUsed) && (player.flowerCount == 7)) {
           scores.clear();
           scores.add(Integer.valueOf(53));
           return scores;
         }
-        if ((!player.secondSpecialUsed) && (player.meldCount == 8)) {
+        if ((!player.secondSpecialUsed) && (player.flowerCount == 8)) {
           scores.clear();
           scores.add(Integer.valueOf(54));
           return scores;

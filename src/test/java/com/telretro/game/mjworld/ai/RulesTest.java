@@ -148,8 +148,8 @@ public class RulesTest {
 		MahjongHandAnalyzer seat = table.players[1];
 		table.wallOrder[table.wallStart] = 136;
 		seat.drawTile(false);
-		assertEquals(1, seat.meldCount);
-		assertEquals(136, seat.pendingMelds[0]);
+		assertEquals(1, seat.flowerCount);
+		assertEquals(136, seat.flowers[0]);
 		assertEquals(0, seat.handSize);
 
 		// seat 2 could rob seat 1's kong and passes
