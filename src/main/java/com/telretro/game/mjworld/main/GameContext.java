@@ -1121,7 +1121,7 @@ public class GameContext extends TouchListener implements ActionListener {
 	/**
 	 * Flags for state 9: 3, 5 and 6 on, all others off.
 	 */
-	public void enterDealState() {
+	public void enterTitleChangeState() {
 		this.stateActive = true;
 		this.stateFlags[0] = false;
 		this.stateFlags[1] = false;
@@ -1141,7 +1141,7 @@ public class GameContext extends TouchListener implements ActionListener {
 	 * Flags for the scrolling list (state 10). The scroll position is reset so the list opens at
 	 * the top.
 	 */
-	public void enterAutoState() {
+	public void enterPointListState() {
 		this.stateActive = true;
 		this.stateFlags[0] = false;
 		this.stateFlags[1] = false;
@@ -1161,7 +1161,7 @@ public class GameContext extends TouchListener implements ActionListener {
 	/**
 	 * Flags for state 11: 2, 3 and 8 on, all others off.
 	 */
-	public void enterWaitState() {
+	public void enterRecordsState() {
 		this.stateActive = true;
 		this.stateFlags[0] = false;
 		this.stateFlags[1] = false;
@@ -1180,13 +1180,13 @@ public class GameContext extends TouchListener implements ActionListener {
 	public void tickScoreState() {
 	}
 
-	public void tickDealState() {
+	public void tickTitleChangeState() {
 	}
 
-	public void tickAutoState() {
+	public void tickPointListState() {
 	}
 
-	public void tickWaitState() {
+	public void tickRecordsState() {
 	}
 
 	public void handleScoreInput() {
@@ -1222,7 +1222,7 @@ public class GameContext extends TouchListener implements ActionListener {
 	 * Same layout as handleScoreInput without the notice check. Taps that miss are cleared by
 	 * updateFrame at the end of the frame.
 	 */
-	public void handleDealInput() {
+	public void handleTitleChangeInput() {
 		if (!this.roundStarted) {
 			if (this.tapCount > 0L && this.stateFrames > 10) {
 				this.roundStarted = true;
@@ -1241,7 +1241,7 @@ public class GameContext extends TouchListener implements ActionListener {
 		}
 	}
 
-	public void handleAutoInput() {
+	public void handlePointListInput() {
 		// A drag in progress moves the list directly and takes priority over any fling. The
 		// position is kept between 0 and 1387.
 		if (this.totalDragY != 0) {
@@ -1275,7 +1275,7 @@ public class GameContext extends TouchListener implements ActionListener {
 		this.clearTap();
 	}
 
-	public void handleWaitInput() {
+	public void handleRecordsInput() {
 		// Taps in the first 10 frames of state 11 are ignored.
 		if (this.tapCount > 0L && this.stateFrames > 10) {
 			this.changeState(10);
@@ -1612,7 +1612,7 @@ public class GameContext extends TouchListener implements ActionListener {
 		// Only the scrolling list (state 10) and the seat carousel (state 3) use the release for
 		// motion. Every other screen cancels any snap.
 		if (this.screenState == 10) {
-			// The last drag step becomes the fling speed, and handleAutoInput decays it by 5 per
+			// The last drag step becomes the fling speed, and handlePointListInput decays it by 5 per
 			// frame.
 			this.flingVelocity = this.lastDragY;
 		} else if (this.screenState == 3) {
@@ -1707,11 +1707,11 @@ public class GameContext extends TouchListener implements ActionListener {
 				break;
 			}
 			case 3: {
-				this.enterLoadingState();
+				this.enterCarouselState();
 				break;
 			}
 			case 4: {
-				this.enterBonusState();
+				this.enterSetupState();
 				break;
 			}
 			case 5: {
@@ -1725,11 +1725,11 @@ public class GameContext extends TouchListener implements ActionListener {
 				break;
 			}
 			case 6: {
-				this.enterDealPanelState();
+				this.enterSettlementState();
 				break;
 			}
 			case 7: {
-				this.enterDoubleState();
+				this.enterGameOverState();
 				break;
 			}
 			case 8: {
@@ -1737,15 +1737,15 @@ public class GameContext extends TouchListener implements ActionListener {
 				break;
 			}
 			case 9: {
-				this.enterDealState();
+				this.enterTitleChangeState();
 				break;
 			}
 			case 10: {
-				this.enterAutoState();
+				this.enterPointListState();
 				break;
 			}
 			case 11: {
-				this.enterWaitState();
+				this.enterRecordsState();
 				break;
 			}
 			// State 23 only raises wantsExit. updateFrame has no handler for 23, so nothing ticks
@@ -1790,18 +1790,18 @@ public class GameContext extends TouchListener implements ActionListener {
 						break;
 					}
 					case 2: {
-						this.tickHelp();
-						this.handleButtonRow();
+						this.tickMenu();
+						this.handleMenuTap();
 						break;
 					}
 					case 3: {
-						this.tickLoading();
-						this.handleSeatSelect();
+						this.tickCarousel();
+						this.handleCarousel();
 						break;
 					}
 					case 4: {
-						this.tickRules();
-						this.handleShopTap();
+						this.tickSetup();
+						this.handleSetupTap();
 						break;
 					}
 					case 5: {
@@ -1809,13 +1809,13 @@ public class GameContext extends TouchListener implements ActionListener {
 						break;
 					}
 					case 6: {
-						this.handleConfirmTap();
-						this.updateGameOver();
+						this.handleSettlementTap();
+						this.tickSettlement();
 						break;
 					}
 					case 7: {
-						this.tickSettings();
-						this.handleOverlayTap();
+						this.tickGameOver();
+						this.handleGameOverTap();
 						break;
 					}
 					case 8: {
@@ -1824,18 +1824,18 @@ public class GameContext extends TouchListener implements ActionListener {
 						break;
 					}
 					case 9: {
-						this.tickDealState();
-						this.handleDealInput();
+						this.tickTitleChangeState();
+						this.handleTitleChangeInput();
 						break;
 					}
 					case 10: {
-						this.tickAutoState();
-						this.handleAutoInput();
+						this.tickPointListState();
+						this.handlePointListInput();
 						break;
 					}
 					case 11: {
-						this.tickWaitState();
-						this.handleWaitInput();
+						this.tickRecordsState();
+						this.handleRecordsInput();
 						break;
 					}
 				}
@@ -1920,7 +1920,7 @@ public class GameContext extends TouchListener implements ActionListener {
 		bs = ButtonSpot.create((int)25, (int)351, (int)240, (int)99, (int)35);
 		this.resultRects.add(bs);
 		// Seat entries sit 240 px apart and the carousel wraps them at 1200 or 1440 in
-		// handleSeatSelect. The first entry starts past the right edge.
+		// handleCarousel. The first entry starts past the right edge.
 		if (MJWorldAndroidActivity.unlocked) {
 			bs = ButtonSpot.create((int)40, (int)1133, (int)220, (int)140, (int)67);
 			this.seatRects.add(bs);
@@ -2082,7 +2082,7 @@ public class GameContext extends TouchListener implements ActionListener {
 			return;
 		}
 		// States 9 and 3 go through the deal panel (6). pendingMode and turnTimer are set after
-		// changeState, so enterDealPanelState still sees the old values.
+		// changeState, so enterSettlementState still sees the old values.
 		if (this.nextState == 9 || this.nextState == 3) {
 			this.changeState(6);
 			this.pendingMode = this.nextState;
@@ -2315,9 +2315,9 @@ public class GameContext extends TouchListener implements ActionListener {
 	}
 
 	/**
-	 * Loading (state 3) uses the same flags as the menu. Auto-play switches to render mode 4.
+	 * The carousel (state 3) uses the same flags as the menu. Auto-play switches to render mode 4.
 	 */
-	public void enterLoadingState() {
+	public void enterCarouselState() {
 		this.stateActive = true;
 		this.stateFlags[0] = false;
 		this.stateFlags[1] = false;
@@ -2340,7 +2340,7 @@ public class GameContext extends TouchListener implements ActionListener {
 	 * Restarts the deck with the current scores. For a tile value from 40 to 69, it builds a label
 	 * from the deck's deficit count.
 	 */
-	public void enterDoubleState() {
+	public void enterGameOverState() {
 		this.stateActive = true;
 		this.stateFlags[0] = false;
 		this.stateFlags[1] = false;
@@ -2376,9 +2376,9 @@ public class GameContext extends TouchListener implements ActionListener {
 
 	/**
 	 * Sets the default game length of 4 rounds and a random dealer wind from 0 to 3 before the
-	 * shop screen lets the player change them.
+	 * setup screen lets the player change them.
 	 */
-	public void enterBonusState() {
+	public void enterSetupState() {
 		this.stateActive = true;
 		this.stateFlags[0] = false;
 		this.stateFlags[1] = false;
@@ -2400,7 +2400,7 @@ public class GameContext extends TouchListener implements ActionListener {
 	 * Settles the hand onto playerScores and passes the sorted score list, the amount and the
 	 * seats to the deck's stats.
 	 */
-	public void enterDealPanelState() {
+	public void enterSettlementState() {
 		this.stateActive = true;
 		this.stateFlags[0] = false;
 		this.stateFlags[1] = false;
@@ -2452,7 +2452,7 @@ public class GameContext extends TouchListener implements ActionListener {
 	 * The bottom band (y 250 or more) splits at x = 105 into settings on the right and help on the
 	 * left. A tap anywhere above it goes to state 3.
 	 */
-	public void handleButtonRow() {
+	public void handleMenuTap() {
 		if (this.tapCount > 0L) {
 			if (this.touchY >= 250) {
 				if (this.touchX >= 105) {
@@ -2467,7 +2467,7 @@ public class GameContext extends TouchListener implements ActionListener {
 		}
 	}
 
-	public void handleSeatSelect() {
+	public void handleCarousel() {
 		// The hit test runs before this frame's drag moves the entries, so a tap is judged against
 		// where the buttons were drawn last frame.
 		int spriteId = this.findSpriteIndex(this.seatRects, (float)this.touchX, (float)this.touchY);
@@ -2529,7 +2529,7 @@ public class GameContext extends TouchListener implements ActionListener {
 	/**
 	 * State 7 leaves for the score screen on any tap.
 	 */
-	public void handleOverlayTap() {
+	public void handleGameOverTap() {
 		if (this.tapCount > 0L) {
 			this.changeState(8);
 		}
@@ -2540,7 +2540,7 @@ public class GameContext extends TouchListener implements ActionListener {
 	 * Without a tap spriteId stays -1 and no case matches. Stake buttons 16 to 21 set 300, 600,
 	 * 900, 1200, 1800 and 3000, and the value passes to table.startRound.
 	 */
-	public void handleShopTap() {
+	public void handleSetupTap() {
 		int spriteId = -1;
 		if (this.tapCount > 0L) {
 			spriteId = this.findSpriteIndex(this.mainButtonRects, (float)this.touchX, (float)this.touchY);
@@ -2593,7 +2593,7 @@ public class GameContext extends TouchListener implements ActionListener {
 		}
 	}
 
-	public void updateGameOver() {
+	public void tickSettlement() {
 	}
 
 	/**
@@ -2608,16 +2608,16 @@ public class GameContext extends TouchListener implements ActionListener {
 		}
 	}
 
-	public void tickHelp() {
+	public void tickMenu() {
 	}
 
-	public void tickLoading() {
+	public void tickCarousel() {
 	}
 
-	public void tickSettings() {
+	public void tickGameOver() {
 	}
 
-	public void tickRules() {
+	public void tickSetup() {
 	}
 
 	/**
@@ -2666,7 +2666,7 @@ public class GameContext extends TouchListener implements ActionListener {
 	 * lower-left box (x 0 to 109, y 255 to 315) sets wantsConfirm, and any other tap ends the
 	 * hand.
 	 */
-	public void handleConfirmTap() {
+	public void handleSettlementTap() {
 		if (this.tapCount > 0L && this.stateFrames > 2) {
 			this.clearTap();
 			if (this.table.callerSeat == this.dealerSeat && this.touchX >= 0 && this.touchX < 110 && this.touchY >= 255 && this.touchY <= 315) {

@@ -105,7 +105,7 @@ public class GameCore extends GlLayer implements GSAdListener {
 		if (state == null) {
 			return;
 		}
-		// A running snap moves the carousel through handleSeatSelect, as a drag step would.
+		// A running snap moves the carousel through handleCarousel, as a drag step would.
 		boolean snapping = state.screenState == 3 && state.snapOffset != 0;
 		if (snapping) {
 			state.totalDragX = snapStep(state);
