@@ -3,7 +3,7 @@ package com.telretro.game.mjworld.ai;
 import java.util.Vector;
 
 /**
- * Moves a player's position, a tile in counters[78] and a remaining count in counters[79], up or
+ * Moves a player's position, a title in counters[78] and a remaining count in counters[79], up or
  * down on each play call according to where the player's score ranks. Long-run statistics live in
  * the same counters array. Each step of the latest move is logged in records.
  */
@@ -23,31 +23,31 @@ public class HandPlanner {
     int[][] weightTableD;
     int[][] weightTableE;
     /**
-     * Layout: tile tallies from updateStats at the tile's own index, a window of recent ranks at
+     * Layout: fan tallies from updateStats at the fan id itself, a window of recent ranks at
      * 47..66, result stats at 67..72, the advance call count at 73, per-rank counts at 74..77,
-     * tile/remaining at 78/79, the carried value per tile range at 80..82, and at 87..89 the
-     * weights that pick the next tile above 30 and 70.
+     * title/remaining at 78/79, the carried value per title range at 80..82, and at 87..89 the
+     * weights that pick the next title above 30 and 70.
      */
     public int[] counters;
-    public boolean hasMeld;
-    public boolean hasChanged;
+    public boolean movedUp;
+    public boolean movedDown;
     public int pattern;
-    public int currentTile;
-    public int meldCount;
-    public int startTile;
+    public int currentTitle;
+    public int currentCount;
+    public int startTitle;
     public int startCount;
     public int delta;
     public int lastAdjust;
     public int lastBonus;
     /**
-     * Every tile value advance can reach when starting from 0, in ascending order.
+     * Every title value advance can reach when starting from 0, in ascending order.
      */
-    public final int[] scoreTable;
+    public final int[] titles;
     public int[] order;
     public int[] rank;
     public int[] adjust;
     /**
-     * Step log of the latest advance. Slot 0 holds the starting tile and each move fills the next
+     * Step log of the latest advance. Slot 0 holds the starting title and each move fills the next
      * slot.
      */
     public Slot[] records;
@@ -56,7 +56,7 @@ public class HandPlanner {
 
     public HandPlanner() {
         this.counters = new int[91];
-        this.scoreTable = new int[]{0, 10, 20, 30, 41, 42, 43, 51, 52, 53, 61, 62, 63, 70, 81, 82, 83, 90, 100, 999};
+        this.titles = new int[]{0, 10, 20, 30, 41, 42, 43, 51, 52, 53, 61, 62, 63, 70, 81, 82, 83, 90, 100, 999};
         
         // Table A: 8x4
         this.weightTableA = new int[][]{
@@ -118,12 +118,12 @@ public class HandPlanner {
             {1, 0, -1, -1}
         };
         
-        this.hasMeld = false;
-        this.hasChanged = false;
+        this.movedUp = false;
+        this.movedDown = false;
         this.pattern = 0;
-        this.currentTile = 0;
-        this.meldCount = 0;
-        this.startTile = 0;
+        this.currentTitle = 0;
+        this.currentCount = 0;
+        this.startTitle = 0;
         this.startCount = 0;
         this.delta = 0;
         this.lastAdjust = 0;
@@ -198,13 +198,13 @@ public class HandPlanner {
     }
 
     /**
-     * The tile range decides the rule: below 40 the stored value is traded against decade costs of
+     * The title range decides the rule: below 40 the stored value is traded against decade costs of
      * 100/150/300/500, from 40 to 69 the penalty against 5/7/9, and from 70 to 998 the bonus
-     * against thresholds. Tile 999 is terminal and is left unchanged.
+     * against thresholds. Title 999 is terminal and is left unchanged.
      */
     private void advance(int player, int[] scores, int scoreType) {
         int remaining = this.getRemaining();
-        int tile = this.getTile();
+        int title = this.getTitle();
         int rankIndex = 0;
         int playerIndex = 0;
 
@@ -223,10 +223,10 @@ public class HandPlanner {
             rankIndex = 3;
         }
 
-        this.recordDiscard(rankIndex);
-        this.currentTile = tile;
-        this.meldCount = remaining;
-        this.startTile = tile;
+        this.recordRank(rankIndex);
+        this.currentTitle = title;
+        this.currentCount = remaining;
+        this.startTitle = title;
         this.startCount = remaining;
         this.index = 0;
         this.cursor = 0;
@@ -237,7 +237,7 @@ public class HandPlanner {
             this.records[i].flag = 0;
         }
 
-        this.records[this.index].tile = tile;
+        this.records[this.index].title = title;
         this.records[this.index].remaining = remaining;
 
         int baseValue;
@@ -246,8 +246,8 @@ public class HandPlanner {
         int scoreHalf;
         int pointsValue;
 
-        if (tile < 40) {
-            // Tile range 0-39
+        if (title < 40) {
+            // Title range 0-39
             bonus = this.getValue();
             this.records[this.index].bonus = bonus;
 
@@ -270,9 +270,9 @@ public class HandPlanner {
             this.delta = baseValue - bonus;
 
             // Each pass covers one cost of the current decade by giving up one remaining, or with
-            // none left drops a decade and refills to 8. At tile 0 with none left, the deficit is
-            // forgiven. Example: tile 10, remaining 1, value -200: first -50 with remaining 0,
-            // then tile 0, remaining 8, value 50.
+            // none left drops a decade and refills to 8. At title 0 with none left, the deficit is
+            // forgiven. Example: title 10, remaining 1, value -200: first -50 with remaining 0,
+            // then title 0, remaining 8, value 50.
             if (baseValue < 0) {
                 while (baseValue < 0) {
                     if (remaining > 0) {
@@ -280,13 +280,13 @@ public class HandPlanner {
                         this.records[this.index].flag = 25;
                         this.index++;
                         remaining--;
-                        this.hasChanged = true;
+                        this.movedDown = true;
 
-                        if (tile < 10) {
+                        if (title < 10) {
                             pointsValue = 100;
-                        } else if (tile < 20) {
+                        } else if (title < 20) {
                             pointsValue = 150;
-                        } else if (tile < 30) {
+                        } else if (title < 30) {
                             pointsValue = 300;
                         } else {
                             pointsValue = 500;
@@ -294,32 +294,32 @@ public class HandPlanner {
 
                         baseValue += pointsValue;
                         this.setRemaining(remaining);
-                        this.records[this.index].tile = tile;
+                        this.records[this.index].title = title;
                         this.records[this.index].remaining = remaining;
                         this.records[this.index].bonus = pointsValue;
                         this.records[this.index].points = baseValue;
-                    } else if (tile > 0) {
-                        this.hasChanged = true;
+                    } else if (title > 0) {
+                        this.movedDown = true;
                         this.records[this.index].points = 0;
                         this.records[this.index].flag = 20;
                         this.index++;
-                        tile -= 10;
+                        title -= 10;
                         remaining = 8;
 
-                        if (tile < 10) {
+                        if (title < 10) {
                             pointsValue = 100;
-                        } else if (tile < 20) {
+                        } else if (title < 20) {
                             pointsValue = 150;
-                        } else if (tile < 30) {
+                        } else if (title < 30) {
                             pointsValue = 300;
                         } else {
                             pointsValue = 500;
                         }
 
                         baseValue += pointsValue;
-                        this.setTile(tile);
+                        this.setTitle(title);
                         this.setRemaining(remaining);
-                        this.records[this.index].tile = tile;
+                        this.records[this.index].title = title;
                         this.records[this.index].remaining = remaining;
                         this.records[this.index].bonus = pointsValue;
                         this.records[this.index].points = baseValue;
@@ -334,45 +334,45 @@ public class HandPlanner {
             }
 
             // Spends the current decade's cost while affordable. Going past 8 remaining rolls over
-            // to the next decade with 0. Example: tile 10, remaining 8, value 200 -> tile 20,
+            // to the next decade with 0. Example: title 10, remaining 8, value 200 -> title 20,
             // remaining 0, value 50.
             do {
                 // The cost is recomputed each pass, but the loop condition still uses the cost
                 // from before a rollover. After entering a dearer decade, one more pass may
                 // therefore run that only records points.
-                if (tile < 10) {
+                if (title < 10) {
                     pointsValue = 100;
-                } else if (tile < 20) {
+                } else if (title < 20) {
                     pointsValue = 150;
-                } else if (tile < 30) {
+                } else if (title < 30) {
                     pointsValue = 300;
                 } else {
                     pointsValue = 500;
                 }
 
-                if (tile < 30) {
+                if (title < 30) {
                     if (baseValue >= pointsValue) {
                         remaining++;
-                        this.meldCount++;
-                        this.hasMeld = true;
+                        this.currentCount++;
+                        this.movedUp = true;
                         baseValue -= pointsValue;
                         this.records[this.index].points = pointsValue;
                         this.records[this.index].flag = 25;
                         this.index++;
 
                         if (remaining > 8) {
-                            this.records[this.index].tile = tile;
+                            this.records[this.index].title = title;
                             this.records[this.index].remaining = 9;
                             remaining = 0;
-                            tile += 10;
-                            this.setTile(tile);
+                            title += 10;
+                            this.setTitle(title);
                         } else {
-                            this.records[this.index].tile = tile;
+                            this.records[this.index].title = title;
                             this.records[this.index].remaining = remaining;
                         }
 
                         this.setRemaining(remaining);
-                        this.records[this.index].tile = tile;
+                        this.records[this.index].title = title;
                         this.records[this.index].remaining = remaining;
                         this.records[this.index].bonus = 0;
                         this.records[this.index].points = baseValue;
@@ -381,8 +381,8 @@ public class HandPlanner {
                     }
                 } else if (baseValue >= pointsValue) {
                     remaining++;
-                    this.meldCount++;
-                    this.hasMeld = true;
+                    this.currentCount++;
+                    this.movedUp = true;
                     baseValue -= pointsValue;
                     this.records[this.index].points = pointsValue;
                     this.records[this.index].flag = 25;
@@ -394,23 +394,23 @@ public class HandPlanner {
                         int countB = this.getCounter(88);
                         int countC = this.getCounter(89);
 
-                        this.records[this.index].tile = tile;
+                        this.records[this.index].title = title;
                         this.records[this.index].remaining = 9;
-                        tile += 10;
+                        title += 10;
 
                         // The largest of counters 88, 87, 89 adds 1, 2 or 3. Ties go to 88, then
                         // to 87. Example: 87=5, 88=5, 89=9 -> 30 becomes 43.
                         if (countB >= countA && countB >= countC) {
-                            tile++;
+                            title++;
                         } else if (countA >= countB && countA >= countC) {
-                            tile += 2;
+                            title += 2;
                         } else {
-                            tile += 3;
+                            title += 3;
                         }
 
-                        this.setTile(tile);
+                        this.setTitle(title);
                     } else {
-                        this.records[this.index].tile = tile;
+                        this.records[this.index].title = title;
                         this.records[this.index].remaining = remaining;
                     }
 
@@ -425,8 +425,8 @@ public class HandPlanner {
             // The leftover value is carried into the next call as bonus.
             this.setValue(baseValue);
 
-        } else if (tile < 70) {
-            // Tile range 40-69
+        } else if (title < 70) {
+            // Title range 40-69
             bonus = this.getPenalty();
 
             // Same table choice as below 40 with E and B, but no deficit; other types keep the
@@ -447,13 +447,13 @@ public class HandPlanner {
             if (baseValue < 0) {
                 if (remaining > 0) {
                     remaining--;
-                    this.meldCount--;
-                    this.hasChanged = true;
+                    this.currentCount--;
+                    this.movedDown = true;
                     this.setRemaining(remaining);
 
-                    if (tile < 50) {
+                    if (title < 50) {
                         pointsValue = 5;
-                    } else if (tile < 60) {
+                    } else if (title < 60) {
                         pointsValue = 7;
                     } else {
                         pointsValue = 9;
@@ -461,23 +461,23 @@ public class HandPlanner {
 
                     baseValue += pointsValue;
                     this.index++;
-                    this.records[this.index].tile = tile;
+                    this.records[this.index].title = title;
                     this.records[this.index].remaining = remaining;
                 } else {
-                    if (tile < 50) {
+                    if (title < 50) {
                         pointsValue = 5;
-                    } else if (tile < 60) {
+                    } else if (title < 60) {
                         pointsValue = 7;
                     } else {
                         pointsValue = 9;
                     }
 
-                    // Only tiles above 50 drop a decade. At 50 or below with none remaining, the
-                    // penalty resets to 0 and the tile stays.
-                    if (tile > 50) {
+                    // Only titles above 50 drop a decade. At 50 or below with none remaining, the
+                    // penalty resets to 0 and the title stays.
+                    if (title > 50) {
                         baseValue += pointsValue;
-                        this.hasChanged = true;
-                        this.setTile(tile - 10);
+                        this.movedDown = true;
+                        this.setTitle(title - 10);
                         this.setRemaining(8);
                     } else {
                         baseValue = 0;
@@ -487,31 +487,31 @@ public class HandPlanner {
                 this.setPenalty(baseValue);
 
             } else {
-                if (tile < 50) {
+                if (title < 50) {
                     pointsValue = 5;
-                } else if (tile < 60) {
+                } else if (title < 60) {
                     pointsValue = 7;
                 } else {
                     pointsValue = 9;
                 }
 
                 // Rollover adds 10 and keeps the last digit, e.g. 42 -> 52.
-                if (tile < 60) {
+                if (title < 60) {
                     if (baseValue >= pointsValue) {
                         remaining++;
-                        this.meldCount++;
-                        this.hasMeld = true;
+                        this.currentCount++;
+                        this.movedUp = true;
                         baseValue -= pointsValue;
 
                         if (remaining > 8) {
                             remaining = 0;
-                            tile += 10;
-                            this.setTile(tile);
+                            title += 10;
+                            this.setTitle(title);
                         }
 
                         this.setRemaining(remaining);
                         this.index++;
-                        this.records[this.index].tile = tile;
+                        this.records[this.index].title = title;
                         this.records[this.index].remaining = remaining;
                     }
                     this.setPenalty(baseValue);
@@ -520,27 +520,27 @@ public class HandPlanner {
                     // subtracting it, and rollover lands exactly on 70.
                     if (baseValue >= pointsValue) {
                         remaining++;
-                        this.meldCount++;
-                        this.hasMeld = true;
+                        this.currentCount++;
+                        this.movedUp = true;
                         baseValue = 0;
 
                         if (remaining > 8) {
                             remaining = 0;
-                            tile = 70;
-                            this.setTile(70);
+                            title = 70;
+                            this.setTitle(70);
                         }
 
                         this.setRemaining(remaining);
                         this.index++;
-                        this.records[this.index].tile = tile;
+                        this.records[this.index].title = title;
                         this.records[this.index].remaining = remaining;
                     }
                     this.setPenalty(baseValue);
                 }
             }
 
-        } else if (tile < 999) {
-            // Tile range 70-998
+        } else if (title < 999) {
+            // Title range 70-998
             bonus = this.getBonus();
             scoreHalf = 0;
 
@@ -564,14 +564,14 @@ public class HandPlanner {
             // weight of 0 nothing to cancel.
             if (scores != null && scores[player] < 0 && remaining > 0) {
                 remaining--;
-                this.meldCount--;
+                this.currentCount--;
                 this.setRemaining(remaining);
-                this.hasChanged = true;
+                this.movedDown = true;
                 bonus = 0;
                 this.setBonus(bonus);
                 scoreHalf = Math.max(scoreHalf, 0);
                 this.index++;
-                this.records[this.index].tile = tile;
+                this.records[this.index].title = title;
                 this.records[this.index].remaining = remaining;
             }
 
@@ -581,17 +581,17 @@ public class HandPlanner {
             if (scoreHalf < 0) {
                 this.setBonus(bonus);
             } else if (scoreHalf > 0) {
-                if (tile < 80) {
+                if (title < 80) {
                     // Thresholds rise by decade: 3 in the 70s, 5 in the 80s, 7 in the 90s, then 9
                     // or 12 from 100.
                     if (bonus >= 3) {
                         remaining++;
-                        this.meldCount++;
-                        this.hasMeld = true;
+                        this.currentCount++;
+                        this.movedUp = true;
 
                         if (remaining > 8) {
                             remaining = 0;
-                            tile += 10;
+                            title += 10;
                             int countA = this.getCounter(87);
                             int countB = this.getCounter(88);
                             int countC = this.getCounter(89);
@@ -599,55 +599,55 @@ public class HandPlanner {
                             // Same tie order as the rollover from 30: 88, then 87, then 89, giving
                             // 81, 82 or 83.
                             if (countB >= countA && countB >= countC) {
-                                tile++;
+                                title++;
                             } else if (countA >= countB && countA >= countC) {
-                                tile += 2;
+                                title += 2;
                             } else {
-                                tile += 3;
+                                title += 3;
                             }
 
-                            this.setTile(tile);
+                            this.setTitle(title);
                         }
 
                         this.setRemaining(remaining);
                         this.index++;
-                        this.records[this.index].tile = tile;
+                        this.records[this.index].title = title;
                         this.records[this.index].remaining = remaining;
                         bonus = 0;
                     }
-                } else if (tile < 90) {
+                } else if (title < 90) {
                     if (bonus >= 5) {
                         remaining++;
-                        this.meldCount++;
-                        this.hasMeld = true;
+                        this.currentCount++;
+                        this.movedUp = true;
 
                         if (remaining > 8) {
                             remaining = 0;
-                            tile = 90;
-                            this.setTile(90);
+                            title = 90;
+                            this.setTitle(90);
                         }
 
                         this.setRemaining(remaining);
                         this.index++;
-                        this.records[this.index].tile = tile;
+                        this.records[this.index].title = title;
                         this.records[this.index].remaining = remaining;
                         bonus = 0;
                     }
-                } else if (tile < 100) {
+                } else if (title < 100) {
                     if (bonus >= 7) {
                         remaining++;
-                        this.meldCount++;
-                        this.hasMeld = true;
+                        this.currentCount++;
+                        this.movedUp = true;
 
                         if (remaining > 8) {
                             remaining = 0;
-                            tile = 100;
-                            this.setTile(100);
+                            title = 100;
+                            this.setTitle(100);
                         }
 
                         this.setRemaining(remaining);
                         this.index++;
-                        this.records[this.index].tile = tile;
+                        this.records[this.index].title = title;
                         this.records[this.index].remaining = remaining;
                         bonus = 0;
                     }
@@ -657,21 +657,21 @@ public class HandPlanner {
 
                     if (bonus >= pointsValue) {
                         remaining++;
-                        this.meldCount++;
-                        this.hasMeld = true;
+                        this.currentCount++;
+                        this.movedUp = true;
                         bonus = 0;
 
-                        // Once tile is 999, advance changes nothing more, and remaining stays at
+                        // Once title is 999, advance changes nothing more, and remaining stays at
                         // 9.
                         if (remaining > 8) {
                             remaining = 9;
-                            tile = 999;
-                            this.setTile(999);
+                            title = 999;
+                            this.setTitle(999);
                         }
 
                         this.setRemaining(remaining);
                         this.index++;
-                        this.records[this.index].tile = tile;
+                        this.records[this.index].title = title;
                         this.records[this.index].remaining = remaining;
                     }
                 }
@@ -682,7 +682,7 @@ public class HandPlanner {
     }
 
     // Counts the rank and keeps the last 20 ranks in counters[47..66]
-    private void recordDiscard(int rankIndex) {
+    private void recordRank(int rankIndex) {
         // counters[73] counts calls and counters[74 + rank] counts each rank 0..3. Up to the 20th
         // call, the n-th rank goes to counters[47 + n - 1].
         this.counters[73]++;
@@ -714,7 +714,7 @@ public class HandPlanner {
     }
 
     /**
-     * Also resets tile and remaining, so the position restarts at tile 0.
+     * Also resets title and remaining, so the position restarts at title 0.
      */
     public void clearCounters() {
         for (int i = 0; i < 91; i++) {
@@ -738,8 +738,8 @@ public class HandPlanner {
         this.delta = 0;
         this.lastAdjust = 0;
         this.lastBonus = 0;
-        this.hasChanged = false;
-        this.hasMeld = false;
+        this.movedDown = false;
+        this.movedUp = false;
 
         if (scores != null) {
             this.classify(scores);
@@ -749,28 +749,28 @@ public class HandPlanner {
     }
 
     /**
-     * Each tile is unboxed from Integer and used as a counter index, so it must lie in 0..90.
+     * Each fan is unboxed from Integer and used as a counter index, so it must lie in 0..90.
      * scores is read only when player equals winner.
      */
-    public void updateStats(boolean selfDraw, Vector tiles, int value, int player, int loser, int winner, int[] scores) {
-        if (selfDraw) {
+    public void updateStats(boolean drawnGame, Vector fans, int value, int player, int loser, int winner, int[] scores) {
+        if (drawnGame) {
             this.counters[69]++;
             this.counters[88] += 2;
         } else {
-            int tileVal;
+            int i;
             if (player == winner) {
                 ++this.counters[68];
                 this.counters[67] += scores[winner];
 
-                for (tileVal = 0; tileVal < tiles.size(); ++tileVal) {
-                    int tile = (Integer)tiles.get(tileVal);
-                    // Tile 47 is tallied under index 6, which also keeps it from writing
+                for (i = 0; i < fans.size(); ++i) {
+                    int fan = (Integer)fans.get(i);
+                    // Fan 47 is tallied under index 6, which also keeps it from writing
                     // counters[47], the first rank-window slot.
-                    if (tile == 47) {
-                        tile = 6;
+                    if (fan == 47) {
+                        fan = 6;
                     }
 
-                    ++this.counters[tile];
+                    ++this.counters[fan];
                 }
 
                 if (loser == -1) {
@@ -813,7 +813,7 @@ public class HandPlanner {
         return this.getCounter(79);
     }
 
-    public void setTile(int value) {
+    public void setTitle(int value) {
         this.setCounter(78, value);
     }
 
@@ -832,7 +832,7 @@ public class HandPlanner {
         return false;
     }
 
-    public int getTile() {
+    public int getTitle() {
         return this.getCounter(78);
     }
 
@@ -865,16 +865,16 @@ public class HandPlanner {
     }
 
     /**
-     * Cost of the current 40..69 decade minus the stored penalty, e.g. tile 52 with penalty 3
+     * Cost of the current 40..69 decade minus the stored penalty, e.g. title 52 with penalty 3
      * gives 4. Outside that range, returns 0.
      */
     public int getDeficit() {
-        int tile = this.getTile();
-        if (tile >= 40 && tile < 70) {
+        int title = this.getTitle();
+        if (title >= 40 && title < 70) {
             int needed;
-            if (tile < 50) {
+            if (title < 50) {
                 needed = 5;
-            } else if (tile < 60) {
+            } else if (title < 60) {
                 needed = 7;
             } else {
                 needed = 9;

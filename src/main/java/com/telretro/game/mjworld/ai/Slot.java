@@ -4,7 +4,7 @@ package com.telretro.game.mjworld.ai;
  * One step logged by HandPlanner.advance: the position reached and the value at that point.
  */
 public class Slot {
-    public int tile;
+    public int title;
     public int remaining;
     public int bonus;
     public int points;

@@ -79,8 +79,8 @@ public class GameContext extends TouchListener implements ActionListener {
 	Vector resultRects = new Vector();
 	Vector seatRects = new Vector();
 	Vector startRects = new Vector();
-	int[] seatIndices = new int[4];
-	int[] seatSuits = new int[4];
+	int[] seatTitles = new int[4];
+	int[] seatSteps = new int[4];
 	int[] playerScores = new int[4];
 	int[] tempScores = new int[4];
 	int[] rowOffsets = new int[3];
@@ -128,7 +128,7 @@ public class GameContext extends TouchListener implements ActionListener {
 	MahjongHandAnalyzer calleeHand;
 	int delayFrames;
 	ActionListener listener;
-	HandPlanner deck;
+	HandPlanner planner;
 	int stateFrames;
 	int dealerWind;
 	int lastPlayIndex;
@@ -1048,7 +1048,7 @@ public class GameContext extends TouchListener implements ActionListener {
 		this.touchY = -1;
 		this.isDragging = false;
 		this.pendingAction = 0;
-		// Provisional value. createDeck, reached from initRects, sets phase to 3.
+		// Provisional value. createPlanner, reached from initRects, sets phase to 3.
 		this.phase = 2;
 		this.table = new MahjongTable();
 		this.frameCount = 0;
@@ -1065,7 +1065,7 @@ public class GameContext extends TouchListener implements ActionListener {
 		this.delayFrames = 0;
 		// This object receives its own table events. initRects registers it.
 		this.listener = this;
-		this.deck = null;
+		this.planner = null;
 		this.stateFrames = 0;
 		this.dealerWind = 0;
 		this.lastPlayIndex = -1;
@@ -1196,7 +1196,7 @@ public class GameContext extends TouchListener implements ActionListener {
 			if (this.tapCount > 0L && this.stateFrames > 10) {
 				// A pending notice or reward sends the player to state 9 instead of arming the
 				// screen.
-				if (!this.deck.hasChanged && !this.deck.hasMeld) {
+				if (!this.planner.movedDown && !this.planner.movedUp) {
 					this.roundStarted = true;
 				} else {
 					this.changeState(9);
@@ -1553,25 +1553,25 @@ public class GameContext extends TouchListener implements ActionListener {
 		if (!this.host.adsLoaded && !MJWorldAndroidActivity.unlocked && !MJWorldAndroidActivity.purchaseEnabled) {
 			this.host.loadAds();
 		}
-		this.seatIndices[0] = this.indexOfTile(this.deck.getTile());
-		this.seatSuits[0] = this.deck.getRemaining();
-		this.seatIndices[1] = this.nextRandomNonNegative() % this.deck.scoreTable.length;
-		if (this.seatIndices[1] == this.deck.scoreTable.length - 1) {
-			this.seatSuits[1] = 9;
+		this.seatTitles[0] = this.indexOfTitle(this.planner.getTitle());
+		this.seatSteps[0] = this.planner.getRemaining();
+		this.seatTitles[1] = this.nextRandomNonNegative() % this.planner.titles.length;
+		if (this.seatTitles[1] == this.planner.titles.length - 1) {
+			this.seatSteps[1] = 9;
 		} else {
-			this.seatSuits[1] = this.nextRandomNonNegative() % 8;
+			this.seatSteps[1] = this.nextRandomNonNegative() % 8;
 		}
-		this.seatIndices[2] = this.nextRandomNonNegative() % this.deck.scoreTable.length;
-		if (this.seatIndices[2] == this.deck.scoreTable.length - 1) {
-			this.seatSuits[2] = 9;
+		this.seatTitles[2] = this.nextRandomNonNegative() % this.planner.titles.length;
+		if (this.seatTitles[2] == this.planner.titles.length - 1) {
+			this.seatSteps[2] = 9;
 		} else {
-			this.seatSuits[2] = this.nextRandomNonNegative() % 8;
+			this.seatSteps[2] = this.nextRandomNonNegative() % 8;
 		}
-		this.seatIndices[3] = this.nextRandomNonNegative() % this.deck.scoreTable.length;
-		if (this.seatIndices[3] == this.deck.scoreTable.length - 1) {
-			this.seatSuits[3] = 9;
+		this.seatTitles[3] = this.nextRandomNonNegative() % this.planner.titles.length;
+		if (this.seatTitles[3] == this.planner.titles.length - 1) {
+			this.seatSteps[3] = 9;
 		} else {
-			this.seatSuits[3] = this.nextRandomNonNegative() % 8;
+			this.seatSteps[3] = this.nextRandomNonNegative() % 8;
 		}
 		this.table.startRound(this.stakeAmount, this.dealerWind, this.scoreValues, false);
 		this.renderMode = 1;
@@ -1858,12 +1858,12 @@ public class GameContext extends TouchListener implements ActionListener {
 	}
 
 	/**
-	 * Returns 0 both for a tile at position 0 and for a tile that is absent, so callers cannot
+	 * Returns 0 both for a title at position 0 and for a title that is absent, so callers cannot
 	 * tell the two apart.
 	 */
-	public int indexOfTile(int tile) {
-		for (int i = 0; i < this.deck.scoreTable.length; ++i) {
-			if (this.deck.scoreTable[i] != tile) continue;
+	public int indexOfTitle(int title) {
+		for (int i = 0; i < this.planner.titles.length; ++i) {
+			if (this.planner.titles[i] != title) continue;
 			return i;
 		}
 		return 0;
@@ -1884,8 +1884,8 @@ public class GameContext extends TouchListener implements ActionListener {
 
 	/**
 	 * Builds the button rectangles once, so the seat layout follows the unlocked flag as it stands
-	 * at construction. The method then registers this object on the table, creates the deck and
-	 * enters the intro. It must run last, because the states use the deck.
+	 * at construction. The method then registers this object on the table, creates the planner and
+	 * enters the intro. It must run last, because the states use the planner.
 	 */
 	public void initRects() {
 		this.rowOffsets[0] = 77;
@@ -1976,7 +1976,7 @@ public class GameContext extends TouchListener implements ActionListener {
 		bs = ButtonSpot.create((int)11, (int)305, (int)28, (int)15, (int)184);
 		this.sideRects.add(bs);
 		this.table.addListener(this.listener);
-		this.createDeck();
+		this.createPlanner();
 		this.changeState(1);
 	}
 
@@ -2054,7 +2054,7 @@ public class GameContext extends TouchListener implements ActionListener {
 						this.showingHelp = false;
 					} else if (spriteId == 25) {
 						this.showingHelp = false;
-						this.deck.play(this.dealerSeat, null, this.roundSize);
+						this.planner.play(this.dealerSeat, null, this.roundSize);
 						this.changeState(3);
 					}
 				}
@@ -2089,7 +2089,7 @@ public class GameContext extends TouchListener implements ActionListener {
 			this.turnTimer = 0;
 		} else if (this.nextState == 8) {
 			this.clearList.clear();
-			this.deck.updateStats(true, this.clearList, 0, -1, -1, this.dealerSeat, this.playerScores);
+			this.planner.updateStats(true, this.clearList, 0, -1, -1, this.dealerSeat, this.playerScores);
 			this.markPending();
 			this.checkRoundEnd();
 			// Leaving for state 7, changeState has moved the ad index on already.
@@ -2112,13 +2112,13 @@ public class GameContext extends TouchListener implements ActionListener {
 	}
 
 	/**
-	 * Any earlier deck is dropped in favour of a new HandPlanner, and phase becomes 3.
+	 * Any earlier planner is dropped in favour of a new HandPlanner, and phase becomes 3.
 	 */
-	public void createDeck() {
-		if (this.deck != null) {
-			this.deck = null;
+	public void createPlanner() {
+		if (this.planner != null) {
+			this.planner = null;
 		}
-		this.deck = new HandPlanner();
+		this.planner = new HandPlanner();
 		this.phase = 3;
 	}
 
@@ -2337,8 +2337,8 @@ public class GameContext extends TouchListener implements ActionListener {
 	}
 
 	/**
-	 * Restarts the deck with the current scores. For a tile value from 40 to 69, it builds a label
-	 * from the deck's deficit count.
+	 * Restarts the planner with the current scores. For a title value from 40 to 69, it builds a
+	 * label from the planner's deficit count.
 	 */
 	public void enterGameOverState() {
 		this.stateActive = true;
@@ -2354,10 +2354,10 @@ public class GameContext extends TouchListener implements ActionListener {
 		this.stateFlags[9] = false;
 		this.stateFlags[10] = false;
 		this.stateFlags[11] = false;
-		this.deck.play(this.dealerSeat, this.playerScores, this.roundSize);
-		int tile = this.deck.getTile();
-		if (tile >= 40 && tile < 70) {
-			int leftTiles = this.deck.getDeficit();
+		this.planner.play(this.dealerSeat, this.playerScores, this.roundSize);
+		int title = this.planner.getTitle();
+		if (title >= 40 && title < 70) {
+			int leftTiles = this.planner.getDeficit();
 			// The shared buffer is emptied first, so the label does not grow across visits.
 			if (this.labelBuffer.length() > 0) {
 				this.labelBuffer.delete(0, this.labelBuffer.length());
@@ -2398,7 +2398,7 @@ public class GameContext extends TouchListener implements ActionListener {
 
 	/**
 	 * Settles the hand onto playerScores and passes the sorted score list, the amount and the
-	 * seats to the deck's stats.
+	 * seats to the planner's stats.
 	 */
 	public void enterSettlementState() {
 		this.stateActive = true;
@@ -2441,7 +2441,7 @@ public class GameContext extends TouchListener implements ActionListener {
 			this.previousScores[i] = this.playerScores[i];
 			this.playerScores[i] = this.playerScores[i] + this.scoreDeltas[i];
 		}
-		this.deck.updateStats(false, this.introRects, this.winAmount, this.table.callerSeat, this.table.previousSeat, this.dealerSeat, this.playerScores);
+		this.planner.updateStats(false, this.introRects, this.winAmount, this.table.callerSeat, this.table.previousSeat, this.dealerSeat, this.playerScores);
 		this.markPending();
 	}
 
@@ -2503,15 +2503,15 @@ public class GameContext extends TouchListener implements ActionListener {
 					this.changeState(4);
 				}
 			} else if (spriteId == 40) {
-				// Auto-play is a toggle. Each press flips it and sets deck counter 90 to 1 or 0 to
-				// match, along with renderMode 4 or 1.
+				// Auto-play is a toggle. Each press flips it and sets planner counter 90 to 1 or 0
+				// to match, along with renderMode 4 or 1.
 				boolean commitState = (!this.autoPlay);
 				this.autoPlay = commitState;
 				if (this.autoPlay) {
-					this.deck.setCounter((int)90, (int)1);
+					this.planner.setCounter((int)90, (int)1);
 					this.renderMode = 4;
 				} else {
-					this.deck.setCounter((int)90, (int)0);
+					this.planner.setCounter((int)90, (int)0);
 					this.renderMode = 1;
 				}
 				this.markPending();

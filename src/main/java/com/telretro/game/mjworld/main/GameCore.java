@@ -230,8 +230,8 @@ public class GameCore extends GlLayer implements GSAdListener {
 			for (int i = 0; i < values.length; ++i) {
 				counters[i] = Integer.parseInt(values[i]);
 			}
-			if (gameState.deck.restoreCounters(counters, 0, counters.length)) {
-				gameState.autoPlay = gameState.deck.getCounter(90) == 1;
+			if (gameState.planner.restoreCounters(counters, 0, counters.length)) {
+				gameState.autoPlay = gameState.planner.getCounter(90) == 1;
 			}
 		} catch (Exception e) {
 			// no progress saved yet
@@ -245,8 +245,8 @@ public class GameCore extends GlLayer implements GSAdListener {
 	 * Saves the player's name and HandPlanner's counters, the way the activity keeps its credits.
 	 */
 	void saveProgress() {
-		int[] counters = new int[gameState.deck.counters.length];
-		gameState.deck.copyCounters(counters, 0, counters.length);
+		int[] counters = new int[gameState.planner.counters.length];
+		gameState.planner.copyCounters(counters, 0, counters.length);
 		StringBuffer values = new StringBuffer();
 		for (int i = 0; i < counters.length; ++i) {
 			values.append(i == 0 ? "" : ",").append(counters[i]);
@@ -508,7 +508,7 @@ public class GameCore extends GlLayer implements GSAdListener {
 		if (stateItems.isEmpty()) {
 			stateItems.add(titleLine(state));
 			if (state.screenState == 9) {
-				stateItems.add(state.deck.hasChanged ? "稱號下降了" : state.deck.hasMeld ? "稱號上升了" : "稱號不變");
+				stateItems.add(state.planner.movedDown ? "稱號下降了" : state.planner.movedUp ? "稱號上升了" : "稱號不變");
 			}
 		}
 		drawLines(gl, stateItems, 60, 30, 16);
@@ -561,7 +561,7 @@ public class GameCore extends GlLayer implements GSAdListener {
 
 	private Vector recordLines(GameContext state) {
 		if (stateItems.isEmpty()) {
-			int[] c = state.deck.counters;
+			int[] c = state.planner.counters;
 			stateItems.add(titleLine(state));
 			stateItems.add("已玩 " + c[72] + " 局，完成 " + c[73] + " 場");
 			stateItems.add("食糊 " + c[68] + "，放銃 " + c[70] + "，被自摸 " + c[71] + "，流局 " + c[69]);
@@ -572,8 +572,8 @@ public class GameCore extends GlLayer implements GSAdListener {
 	}
 
 	private String titleLine(GameContext state) {
-		int tile = state.deck.getTile();
-		return "稱號：第 " + state.indexOfTile(tile) + " 級（" + tile + "），進度 " + state.deck.getRemaining() + "/9";
+		int title = state.planner.getTitle();
+		return "稱號：第 " + state.indexOfTitle(title) + " 級（" + title + "），進度 " + state.planner.getRemaining() + "/9";
 	}
 
 	private void drawLines(GL10 gl, Vector lines, float x, float y, float size) {

@@ -218,7 +218,7 @@ public class MJWorldAndroidActivity extends Activity implements com.jirbo.adcolo
 			return;
 		}
 		requestTestAd();
-		int title = gameModel.indexOfTile(gameModel.deck.getTile());
+		int title = gameModel.indexOfTitle(gameModel.planner.getTitle());
 		System.out.println("title: " + title);
 		if(title >= 11){
 			purchaseEnabled = false;

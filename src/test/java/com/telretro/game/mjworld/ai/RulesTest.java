@@ -108,31 +108,31 @@ public class RulesTest {
 		HandPlanner planner = new HandPlanner();
 		// first of four in a four-round game: (30000 - 20000) / 100 + 50 = 150, one step of 100
 		planner.play(0, new int[] { 30000, 20000, 15000, 15000 }, 4);
-		assertTrue(planner.hasMeld);
-		assertFalse(planner.hasChanged);
-		assertEquals(0, planner.getTile());
+		assertTrue(planner.movedUp);
+		assertFalse(planner.movedDown);
+		assertEquals(0, planner.getTitle());
 		assertEquals(1, planner.getRemaining());
 		assertEquals(50, planner.getValue());
 
 		// nine steps fill the rank and roll over to the next one
 		planner.setRemaining(8);
 		planner.play(0, new int[] { 30000, 20000, 15000, 15000 }, 4);
-		assertEquals(10, planner.getTile());
+		assertEquals(10, planner.getTitle());
 		assertEquals(0, planner.getRemaining());
 
 		// last place: (10000 - 20000) / 100 - 50 = -150 drops back a rank, refilled to 8, and pays
 		// one more step
 		planner.setValue(0);
 		planner.play(0, new int[] { 10000, 30000, 20000, 20000 }, 4);
-		assertTrue(planner.hasChanged);
-		assertFalse(planner.hasMeld);
-		assertEquals(0, planner.getTile());
+		assertTrue(planner.movedDown);
+		assertFalse(planner.movedUp);
+		assertEquals(0, planner.getTitle());
 		assertEquals(7, planner.getRemaining());
 		assertEquals(50, planner.getValue());
 		assertArrayEquals(new int[] { 2, 0, 0, 1 }, Arrays.copyOfRange(planner.counters, 74, 78));
 
 		// from 70 on, a last place below zero drops a step and clears the bonus
-		planner.setTile(70);
+		planner.setTitle(70);
 		planner.setRemaining(3);
 		planner.setBonus(2);
 		planner.play(0, new int[] { -1000, 40000, 30000, 20000 }, 4);

@@ -82,15 +82,15 @@ public class GameCoreTest {
 	@Test
 	public void progressSavedAfterAGameIsBackAtTheNextStart() {
 		GameRun run = new GameRun().carousel().endGameAhead();
-		assertEquals(1, run.game.deck.getRemaining());
+		assertEquals(1, run.game.planner.getRemaining());
 		run.carousel().swipeTo(40).tapButton(run.game.seatRects, 40);
 		assertTrue(run.game.autoPlay);
 		run.stop();
 
 		GameContext restarted = new GameRun().game;
-		assertEquals(1, restarted.deck.getRemaining());
-		assertEquals(50, restarted.deck.getValue());
-		assertEquals(1, restarted.deck.counters[74]);
+		assertEquals(1, restarted.planner.getRemaining());
+		assertEquals(50, restarted.planner.getValue());
+		assertEquals(1, restarted.planner.counters[74]);
 		assertTrue(restarted.autoPlay);
 	}
 

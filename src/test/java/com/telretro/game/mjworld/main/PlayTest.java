@@ -64,7 +64,7 @@ public class PlayTest {
 		for (int game = 0; game < 4; ++game) {
 			run.game.startNewRound();
 			for (int seat = 1; seat < 4; ++seat) {
-				assertTrue("seat " + seat + "'s step", run.game.seatSuits[seat] >= 0);
+				assertTrue("seat " + seat + "'s step", run.game.seatSteps[seat] >= 0);
 			}
 		}
 	}
@@ -141,8 +141,8 @@ public class PlayTest {
 	public void aGameEndsMovesTheTitleAndLeadsToRecordsAndANewGame() {
 		GameRun run = new GameRun().carousel().endGameAhead();
 		assertEquals(7, run.game.screenState);
-		assertEquals(1, run.game.deck.getRemaining());
-		assertTrue(run.game.deck.hasMeld);
+		assertEquals(1, run.game.planner.getRemaining());
+		assertTrue(run.game.planner.movedUp);
 		run.frames(3).tap(240, 160);
 		assertEquals(8, run.game.screenState);
 		run.frames(11).tap(240, 160);
@@ -155,11 +155,11 @@ public class PlayTest {
 		assertEquals(3, run.game.screenState);
 
 		run.carousel().endGameAhead();
-		int reached = run.game.deck.getRemaining();
+		int reached = run.game.planner.getRemaining();
 		assertTrue("a second game carries the title on", reached > 1);
 		run.frames(3).tap(240, 160).frames(11).tap(240, 160).frames(11).tap(240, 100).tap(310, 190);
 		assertEquals(5, run.game.screenState);
 		assertArrayEquals(new int[] { 20000, 20000, 20000, 20000 }, run.game.playerScores);
-		assertEquals("the title stays as the new game starts", reached, run.game.deck.getRemaining());
+		assertEquals("the title stays as the new game starts", reached, run.game.planner.getRemaining());
 	}
 }
