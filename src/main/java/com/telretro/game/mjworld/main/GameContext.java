@@ -77,16 +77,16 @@ public class GameContext extends TouchListener implements ActionListener {
 	Vector mainButtonRects = new Vector();
 	Vector overlayRects = new Vector();
 	Vector resultRects = new Vector();
-	Vector seatRects = new Vector();
-	Vector startRects = new Vector();
+	Vector carouselRects = new Vector();
+	Vector adRects = new Vector();
 	int[] seatTitles = new int[4];
 	int[] seatSteps = new int[4];
 	int[] playerScores = new int[4];
 	int[] tempScores = new int[4];
 	int[] rowOffsets = new int[3];
-	Vector dropRects = new Vector();
+	Vector claimRows = new Vector();
 	int screenState = 0;
-	Vector introRects = new Vector();
+	Vector handFans = new Vector();
 	int[] previousScores = new int[4];
 	int[] scoreDeltas = new int[4];
 	Random rng = null;
@@ -144,7 +144,7 @@ public class GameContext extends TouchListener implements ActionListener {
 	int pendingTiles;
 	int pendingCount;
 	int pendingSeat;
-	float dragStartY;
+	float handLeft;
 	int jackpotLevel;
 	int handTotal;
 	int winAmount;
@@ -1082,7 +1082,7 @@ public class GameContext extends TouchListener implements ActionListener {
 		this.pendingTiles = 0;
 		this.pendingCount = 0;
 		this.pendingSeat = 0;
-		this.dragStartY = -1.0f;
+		this.handLeft = -1.0f;
 		this.jackpotLevel = 0;
 		this.handTotal = 0;
 		this.winAmount = 0;
@@ -1406,19 +1406,19 @@ public class GameContext extends TouchListener implements ActionListener {
 			this.delayFrames = 30;
 			// The list holds indices into scoreValues, not points. Every entry must be below
 			// scoreValues.length, which is 48.
-			this.introRects = this.table.buildScoreList(this.table.callerSeat);
+			this.handFans = this.table.buildScoreList(this.table.callerSeat);
 			// handTotal and winAmount are reset each time a scoring state is scheduled, so totals
 			// never carry over from an earlier hand.
 			this.handTotal = 0;
 			this.winAmount = 0;
-			for (int i = 0; i < this.introRects.size(); ++i) {
-				int v1 = this.scoreValues[((Integer)this.introRects.get(i)).intValue()];
-				for (int j = i + 1; j < this.introRects.size(); ++j) {
-					int v2 = this.scoreValues[((Integer)this.introRects.get(j)).intValue()];
+			for (int i = 0; i < this.handFans.size(); ++i) {
+				int v1 = this.scoreValues[((Integer)this.handFans.get(i)).intValue()];
+				for (int j = i + 1; j < this.handFans.size(); ++j) {
+					int v2 = this.scoreValues[((Integer)this.handFans.get(j)).intValue()];
 					if (v2 < v1) {
-						int tmp = (Integer)this.introRects.get(i);
-						this.introRects.set(i, (Integer)this.introRects.get(j));
-						this.introRects.set(j, tmp);
+						int tmp = (Integer)this.handFans.get(i);
+						this.handFans.set(i, (Integer)this.handFans.get(j));
+						this.handFans.set(j, tmp);
 					} else {
 						v2 = v1;
 					}
@@ -1428,8 +1428,8 @@ public class GameContext extends TouchListener implements ActionListener {
 			// handTotal is the sum of the points at each listed index. Example: indices whose
 			// values are 1800 and 1200 give 3000. That reaches the 3000 threshold below, so
 			// jackpotLevel becomes 20 and renderMode becomes 3.
-			for (int i = 0; i < this.introRects.size(); ++i) {
-				int v = (Integer)this.introRects.get(i);
+			for (int i = 0; i < this.handFans.size(); ++i) {
+				int v = (Integer)this.handFans.get(i);
 				this.handTotal += this.scoreValues[v];
 			}
 			if (this.handTotal >= 3000) {
@@ -1609,7 +1609,7 @@ public class GameContext extends TouchListener implements ActionListener {
 		// the length of the path.
 		this.dragDistance = (int)this.distanceBetween(this.startX, this.startY, (float)this.touchX, (float)this.touchY);
 		this.isDragging = false;
-		// Only the scrolling list (state 10) and the seat carousel (state 3) use the release for
+		// Only the scrolling list (state 10) and the carousel (state 3) use the release for
 		// motion. Every other screen cancels any snap.
 		if (this.screenState == 10) {
 			// The last drag step becomes the fling speed, and handlePointListInput decays it by 5 per
@@ -1622,7 +1622,7 @@ public class GameContext extends TouchListener implements ActionListener {
 				// is down minus up, so it is positive when the finger moved left. A swipe is
 				// examined only while no snap is running (snapOffset 0).
 				if (dragX >= 10.0f || dragX <= -10.0f) {
-					// a real swipe: scroll the seat carousel by the last drag step, kept within 12..24
+					// a real swipe: scroll the carousel by the last drag step, kept within 12..24
 					if (this.lastDragX > 0) {
 						// Examples: lastDragX 30 gives 24, 5 gives 12, 18 stays 18, -30 gives -24
 						// and -3 gives -12. A lastDragX of 0 leaves snapOffset at 0.
@@ -1645,8 +1645,8 @@ public class GameContext extends TouchListener implements ActionListener {
 				} else {
 					int minDiff = 0;
 					int snapDelta = 0;
-					for (int i = 0; i < this.seatRects.size(); ++i) {
-						int left = ((ButtonSpot)this.seatRects.get(i)).left;
+					for (int i = 0; i < this.carouselRects.size(); ++i) {
+						int left = ((ButtonSpot)this.carouselRects.get(i)).left;
 						int newLeft = this.snapOffset + left;
 						if (left == 173) {
 							snapDelta = 0;
@@ -1883,9 +1883,9 @@ public class GameContext extends TouchListener implements ActionListener {
 	}
 
 	/**
-	 * Builds the button rectangles once, so the seat layout follows the unlocked flag as it stands
-	 * at construction. The method then registers this object on the table, creates the planner and
-	 * enters the intro. It must run last, because the states use the planner.
+	 * Builds the button rectangles once, so the carousel layout follows the unlocked flag as it
+	 * stands at construction. The method then registers this object on the table, creates the
+	 * planner and enters the intro. It must run last, because the states use the planner.
 	 */
 	public void initRects() {
 		this.rowOffsets[0] = 77;
@@ -1919,35 +1919,35 @@ public class GameContext extends TouchListener implements ActionListener {
 		this.resultRects.add(bs);
 		bs = ButtonSpot.create((int)25, (int)351, (int)240, (int)99, (int)35);
 		this.resultRects.add(bs);
-		// Seat entries sit 240 px apart and the carousel wraps them at 1200 or 1440 in
+		// Carousel entries sit 240 px apart and the carousel wraps them at 1200 or 1440 in
 		// handleCarousel. The first entry starts past the right edge.
 		if (MJWorldAndroidActivity.unlocked) {
 			bs = ButtonSpot.create((int)40, (int)1133, (int)220, (int)140, (int)67);
-			this.seatRects.add(bs);
+			this.carouselRects.add(bs);
 			bs = ButtonSpot.create((int)38, (int)173, (int)220, (int)140, (int)67);
-			this.seatRects.add(bs);
+			this.carouselRects.add(bs);
 			bs = ButtonSpot.create((int)41, (int)413, (int)220, (int)140, (int)67);
-			this.seatRects.add(bs);
+			this.carouselRects.add(bs);
 			bs = ButtonSpot.create((int)42, (int)653, (int)220, (int)140, (int)67);
-			this.seatRects.add(bs);
+			this.carouselRects.add(bs);
 			bs = ButtonSpot.create((int)39, (int)893, (int)220, (int)140, (int)67);
-			this.seatRects.add(bs);
+			this.carouselRects.add(bs);
 		} else {
 			bs = ButtonSpot.create((int)40, (int)1373, (int)220, (int)140, (int)67);
-			this.seatRects.add(bs);
+			this.carouselRects.add(bs);
 			bs = ButtonSpot.create((int)43, (int)173, (int)220, (int)140, (int)67);
-			this.seatRects.add(bs);
+			this.carouselRects.add(bs);
 			bs = ButtonSpot.create((int)38, (int)413, (int)220, (int)140, (int)67);
-			this.seatRects.add(bs);
+			this.carouselRects.add(bs);
 			bs = ButtonSpot.create((int)41, (int)653, (int)220, (int)140, (int)67);
-			this.seatRects.add(bs);
+			this.carouselRects.add(bs);
 			bs = ButtonSpot.create((int)42, (int)893, (int)220, (int)140, (int)67);
-			this.seatRects.add(bs);
+			this.carouselRects.add(bs);
 			bs = ButtonSpot.create((int)39, (int)1133, (int)220, (int)140, (int)67);
-			this.seatRects.add(bs);
+			this.carouselRects.add(bs);
 		}
 		bs = ButtonSpot.create((int)100, (int)167, (int)137, (int)187, (int)78);
-		this.startRects.add(bs);
+		this.adRects.add(bs);
 		// Several action rows share button id 6 and are told apart by which vector is searched.
 		bs = ButtonSpot.create((int)6, (int)234, (int)188, (int)52, (int)17);
 		this.pongRects.add(bs);
@@ -2032,10 +2032,10 @@ public class GameContext extends TouchListener implements ActionListener {
 			this.host.resumeRequested = false;
 			return;
 		}
-		// When the start-rect button (id 100) sits under the touch point and no menu is drawn, the
+		// When the ad box (id 100) sits under the touch point and no menu is drawn, the
 		// touch is used up to select the ad at playerIndex. This happens only for locked builds
 		// without purchases.
-		if (!this.host.drawingMenu && !this.awaitingAck && this.findSpriteIndex(this.startRects, (float)this.touchX, (float)this.touchY) == 100 && !MJWorldAndroidActivity.unlocked && !MJWorldAndroidActivity.purchaseEnabled) {
+		if (!this.host.drawingMenu && !this.awaitingAck && this.findSpriteIndex(this.adRects, (float)this.touchX, (float)this.touchY) == 100 && !MJWorldAndroidActivity.unlocked && !MJWorldAndroidActivity.purchaseEnabled) {
 			this.touchX = -1;
 			this.touchY = -1;
 			this.host.setCurrentAd(this.playerIndex);
@@ -2136,13 +2136,13 @@ public class GameContext extends TouchListener implements ActionListener {
 	}
 
 	public void handleTileTap() {
-		int hitIdx = this.findHitIndex(this.dropRects, (float)this.touchX, (float)this.touchY);
+		int hitIdx = this.findHitIndex(this.claimRows, (float)this.touchX, (float)this.touchY);
 		ScoreRow hit = null;
 		if (hitIdx != -1) {
 			// findHitItem and findHitIndex test the same rectangles in the same order, so hit is
 			// the row whose rowId is hitIdx. hit stays null when nothing was hit, which is why
 			// every later read of hit.action first checks hitIdx.
-			hit = this.findHitItem(this.dropRects, (float)this.touchX, (float)this.touchY);
+			hit = this.findHitItem(this.claimRows, (float)this.touchX, (float)this.touchY);
 		}
 		if (this.host.adDialogShowing) {
 			return;
@@ -2160,7 +2160,7 @@ public class GameContext extends TouchListener implements ActionListener {
 		Claim claim = null;
 		boolean hasClaim = false;
 		this.hoveredTile = -1;
-		// hitIdx is a rowId from dropRects, but here it indexes candidateClaims. Each drop row's
+		// hitIdx is a rowId from claimRows, but here it indexes candidateClaims. Each claim row's
 		// rowId must therefore equal the position of its claim in candidateClaims, or a tap picks
 		// the wrong claim.
 		if (hitIdx != -1 && hitIdx < this.table.candidateClaims.size()) {
@@ -2180,9 +2180,9 @@ public class GameContext extends TouchListener implements ActionListener {
 			this.hoveredTile = -1;
 			for (int idx = 0; idx < this.table.candidateClaims.size(); ++idx) {
 				if (((Claim)this.table.candidateClaims.get(idx)).kind != 18) continue;
-				// dragStartY is used here as the x of the left edge of the first tile, and each
-				// tile is 31 px wide.
-				float left = this.dragStartY;
+				// handLeft is the x of the left edge of the first tile, and each tile is 31 px
+				// wide.
+				float left = this.handLeft;
 				int tile = 0;
 				while (tile < hand.handSize - 1) {
 					if (liveX >= left && liveX <= (float)(left + 31.0f)) {
@@ -2194,7 +2194,7 @@ public class GameContext extends TouchListener implements ActionListener {
 				}
 				if (this.hoveredTile == -1) {
 					// A 5 px gap sits before the last tile when handSize % 3 == 2, and that tile's
-					// hit zone is 62 px wide, not 31. Example: dragStartY 20 and handSize 14 give
+					// hit zone is 62 px wide, not 31. Example: handLeft 20 and handSize 14 give
 					// tiles 0 to 12 over x 20 to 423. The loop ends with left 423, the gap moves
 					// it to 428, and the last tile takes x from 428 to 490, both ends exclusive.
 					if (hand.handSize % 3 == 2) {
@@ -2221,7 +2221,7 @@ public class GameContext extends TouchListener implements ActionListener {
 		// 320). Only taps inside it search for a tile.
 		if (this.touchY > 270.0f - 10.0f - (float)10.0f && this.touchY < 270.0f + (float)50.0f) {
 			int tile;
-			float left = this.dragStartY;
+			float left = this.handLeft;
 			for (tile = 0; tile < hand.handSize - 1; ++tile) {
 				if (this.touchX >= left && this.touchX <= (float)(left + 31.0f)) {
 					this.hoveredTile = tile;
@@ -2441,7 +2441,7 @@ public class GameContext extends TouchListener implements ActionListener {
 			this.previousScores[i] = this.playerScores[i];
 			this.playerScores[i] = this.playerScores[i] + this.scoreDeltas[i];
 		}
-		this.planner.updateStats(false, this.introRects, this.winAmount, this.table.callerSeat, this.table.previousSeat, this.dealerSeat, this.playerScores);
+		this.planner.updateStats(false, this.handFans, this.winAmount, this.table.callerSeat, this.table.previousSeat, this.dealerSeat, this.playerScores);
 		this.markPending();
 	}
 
@@ -2470,14 +2470,14 @@ public class GameContext extends TouchListener implements ActionListener {
 	public void handleCarousel() {
 		// The hit test runs before this frame's drag moves the entries, so a tap is judged against
 		// where the buttons were drawn last frame.
-		int spriteId = this.findSpriteIndex(this.seatRects, (float)this.touchX, (float)this.touchY);
+		int spriteId = this.findSpriteIndex(this.carouselRects, (float)this.touchX, (float)this.touchY);
 		// The carousel width is 240 px for each entry. The unlocked layout has 5 entries (1200)
 		// and the locked one has 6 (1440). The limit must match the entry count in initRects.
 		int limit = MJWorldAndroidActivity.unlocked ? 1200 : 1440;
 		int delta = this.totalDragX;
 		// move the carousel and wrap entries around its total width
-		for (int i = 0; i < this.seatRects.size(); ++i) {
-			ButtonSpot bs = (ButtonSpot)this.seatRects.get(i);
+		for (int i = 0; i < this.carouselRects.size(); ++i) {
+			ButtonSpot bs = (ButtonSpot)this.carouselRects.get(i);
 			bs.left += delta;
 			// Wrapping corrects by one lap. Example with limit 1200: left 1190 moved by 20 becomes
 			// 1210, then 10. left 5 moved by -20 becomes -15, then 1185.

@@ -138,8 +138,8 @@ public class GameCore extends GlLayer implements GSAdListener {
 	 */
 	private int snapStep(GameContext state) {
 		int step = state.snapOffset;
-		for (int i = 0; i < state.seatRects.size(); ++i) {
-			int toRest = 173 - ((ButtonSpot) state.seatRects.get(i)).left;
+		for (int i = 0; i < state.carouselRects.size(); ++i) {
+			int toRest = 173 - ((ButtonSpot) state.carouselRects.get(i)).left;
 			if (step > 0 ? toRest > 0 && toRest < step : toRest < 0 && toRest > step) {
 				step = toRest;
 			}
@@ -148,8 +148,8 @@ public class GameCore extends GlLayer implements GSAdListener {
 	}
 
 	private boolean findButtonAt(GameContext state, int left) {
-		for (int i = 0; i < state.seatRects.size(); ++i) {
-			if (((ButtonSpot) state.seatRects.get(i)).left == left) {
+		for (int i = 0; i < state.carouselRects.size(); ++i) {
+			if (((ButtonSpot) state.carouselRects.get(i)).left == left) {
 				return true;
 			}
 		}
@@ -196,7 +196,7 @@ public class GameCore extends GlLayer implements GSAdListener {
 	 * discard gets a row whose rowId is its index in candidateClaims, and one more row passes.
 	 */
 	private void layoutClaimRows(GameContext state) {
-		state.dropRects.clear();
+		state.claimRows.clear();
 		MahjongTable table = state.table;
 		if (state.screenState != 5 || table.pendingState != -2 || table.singleCandidate || table.claimIndex < 0
 				|| table.claimIndex >= table.candidateClaims.size()
@@ -207,11 +207,11 @@ public class GameCore extends GlLayer implements GSAdListener {
 		for (int i = 0; i < table.candidateClaims.size(); ++i) {
 			int kind = ((Claim) table.candidateClaims.get(i)).kind;
 			if (kind != 18) {
-				state.dropRects.add(ScoreRow.create(i, kind, 370, top, 100, 22));
+				state.claimRows.add(ScoreRow.create(i, kind, 370, top, 100, 22));
 				top += 24;
 			}
 		}
-		state.dropRects.add(ScoreRow.create(table.candidateClaims.size(), 30, 370, top, 100, 22));
+		state.claimRows.add(ScoreRow.create(table.candidateClaims.size(), 30, 370, top, 100, 22));
 	}
 
 	/**
@@ -393,8 +393,8 @@ public class GameCore extends GlLayer implements GSAdListener {
 	private void drawCarousel(GL10 gl, GameContext state) {
 		centred(gl, "麻將天下", 240, 60, 32, LIGHT);
 		centred(gl, "左右滑動選擇", 240, 130, 12, LIGHT);
-		for (int i = 0; i < state.seatRects.size(); ++i) {
-			ButtonSpot bs = (ButtonSpot) state.seatRects.get(i);
+		for (int i = 0; i < state.carouselRects.size(); ++i) {
+			ButtonSpot bs = (ButtonSpot) state.carouselRects.get(i);
 			if (bs.left >= 480 || bs.left + bs.width <= 0) {
 				continue;
 			}
@@ -441,16 +441,16 @@ public class GameCore extends GlLayer implements GSAdListener {
 			text(gl, "打出：" + tileName(table.discardPile[table.discardCount - 1]), 170, 80, 9, LIGHT);
 		}
 		if (!MJWorldAndroidActivity.unlocked && !MJWorldAndroidActivity.purchaseEnabled) {
-			drawAdBox(gl, (ButtonSpot) state.startRects.get(0));
+			drawAdBox(gl, (ButtonSpot) state.adRects.get(0));
 		}
 		text(gl, playerNames[0] + "  " + state.playerScores[0] + " 分  副露：" + tiles(hand.meldTiles, hand.meldTileCount), 45, 216, 9, LIGHT);
 		Vector discards = lines(hand.discardTiles, hand.discardCount, 14);
 		for (int i = 0; i < discards.size() && i < 2; ++i) {
 			text(gl, (String) discards.get(i), 45, 228 + i * 11, 9, LIGHT);
 		}
-		// The tiles lie where handleTileTap looks for them: 31 px each from x = dragStartY, the
+		// The tiles lie where handleTileTap looks for them: 31 px each from x = handLeft, the
 		// last of a 3n+2 hand 5 px apart.
-		float left = state.dragStartY;
+		float left = state.handLeft;
 		for (int p = 0; p < hand.handSize; ++p) {
 			if (p == hand.handSize - 1 && hand.handSize % 3 == 2) {
 				left += 5;
@@ -463,8 +463,8 @@ public class GameCore extends GlLayer implements GSAdListener {
 			centred(gl, name.substring(1), left + 15.5f, top + 40, 13, DARK);
 			left += 31;
 		}
-		for (int i = 0; i < state.dropRects.size(); ++i) {
-			ScoreRow row = (ScoreRow) state.dropRects.get(i);
+		for (int i = 0; i < state.claimRows.size(); ++i) {
+			ScoreRow row = (ScoreRow) state.claimRows.get(i);
 			String word = row.action == 30 ? "過" : claimWord((Claim) table.candidateClaims.get(row.rowId));
 			button(gl, row.left, row.top, row.width, row.height, row.action == 30 ? PASS : CLAIM, word, 11);
 		}

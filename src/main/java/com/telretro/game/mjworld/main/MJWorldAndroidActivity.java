@@ -224,19 +224,19 @@ public class MJWorldAndroidActivity extends Activity implements com.jirbo.adcolo
 			purchaseEnabled = false;
 		}
 		if(showButtons) {	
-			gameModel.seatRects.clear();
+			gameModel.carouselRects.clear();
 			ButtonSpot bs1 = ButtonSpot.create(40, 1133, 220, 140, 67);
-			gameModel.seatRects.add(bs1);
+			gameModel.carouselRects.add(bs1);
 			ButtonSpot bs2 = ButtonSpot.create(43, 1373, 220, 140, 67);
-			gameModel.seatRects.add(bs2);
+			gameModel.carouselRects.add(bs2);
 			ButtonSpot bs3 = ButtonSpot.create(38, 173, 220, 140, 67);
-			gameModel.seatRects.add(bs3);
+			gameModel.carouselRects.add(bs3);
 			ButtonSpot bs4 = ButtonSpot.create(41, 413, 220, 140, 67);
-			gameModel.seatRects.add(bs4);
+			gameModel.carouselRects.add(bs4);
 			ButtonSpot bs5 = ButtonSpot.create(42, 653, 220, 140, 67);
-			gameModel.seatRects.add(bs5);
+			gameModel.carouselRects.add(bs5);
 			ButtonSpot bs6 = ButtonSpot.create(39, 893, 220, 140, 67);
-			gameModel.seatRects.add(bs6);
+			gameModel.carouselRects.add(bs6);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.telretro.game.mjworld.main;
 
 /**
- * One claim row of GameContext.dropRects: rowId is the claim's index in the table's
+ * One claim row of GameContext.claimRows: rowId is the claim's index in the table's
  * candidateClaims and action its kind, or 30 for the row that passes.
  */
 public class ScoreRow {

@@ -89,7 +89,7 @@ public class DrawTest {
 		quads.clear();
 		run.frame();
 		MahjongHandAnalyzer hand = run.game.table.players[0];
-		float left = run.game.dragStartY;
+		float left = run.game.handLeft;
 		for (int p = 0; p < hand.handSize; ++p) {
 			float right = left + 31;
 			if (p == hand.handSize - 1) {
@@ -109,8 +109,8 @@ public class DrawTest {
 		quads.clear();
 		run.frame();
 		int shown = 0;
-		for (int i = 0; i < run.game.seatRects.size(); ++i) {
-			ButtonSpot bs = (ButtonSpot) run.game.seatRects.get(i);
+		for (int i = 0; i < run.game.carouselRects.size(); ++i) {
+			ButtonSpot bs = (ButtonSpot) run.game.carouselRects.get(i);
 			if (bs.left < 480 && bs.left + bs.width > 0) {
 				++shown;
 				assertTrue("button " + bs.buttonId, drawnAt(bs.left, bs.top, bs.left + bs.width, bs.top + bs.height));

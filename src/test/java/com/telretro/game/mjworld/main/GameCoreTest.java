@@ -83,7 +83,7 @@ public class GameCoreTest {
 	public void progressSavedAfterAGameIsBackAtTheNextStart() {
 		GameRun run = new GameRun().carousel().endGameAhead();
 		assertEquals(1, run.game.planner.getRemaining());
-		run.carousel().swipeTo(40).tapButton(run.game.seatRects, 40);
+		run.carousel().swipeTo(40).tapButton(run.game.carouselRects, 40);
 		assertTrue(run.game.autoPlay);
 		run.stop();
 
@@ -97,7 +97,7 @@ public class GameCoreTest {
 	@Test
 	public void aLockedBuildOffersTheFullVersionAndAsksBeforeExit() {
 		GameRun run = new GameRun().carousel().swipeTo(43);
-		run.tapButton(run.game.seatRects, 43);
+		run.tapButton(run.game.carouselRects, 43);
 		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("免費升級\"麻將天下-完全版\"", shadowOf(offer).getTitle());
 		click(offer, DialogInterface.BUTTON_POSITIVE);
@@ -107,13 +107,13 @@ public class GameCoreTest {
 
 		// with the credits a video gives, the offer opens the registration page over https
 		run.activity.a(true, "credits", 50);
-		run.tapButton(run.game.seatRects, 43);
+		run.tapButton(run.game.carouselRects, 43);
 		click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
 		WebView page = (WebView) ShadowDialog.getLatestDialog().findViewById(R.id.webView);
 		assertEquals("https://games.example/mjworld/register.html", shadowOf(page).getLastLoadedUrl());
 		ShadowDialog.getLatestDialog().dismiss();
 
-		run.swipeTo(39).tapButton(run.game.seatRects, 39);
+		run.swipeTo(39).tapButton(run.game.carouselRects, 39);
 		assertTrue(run.activity.exitDialog.isShowing());
 		assertTrue(run.activity.exitRequested);
 	}
@@ -126,17 +126,17 @@ public class GameCoreTest {
 		for (int i = 0; i < 3; ++i) {
 			run.touch(MotionEvent.ACTION_MOVE, x += 30, 100).frame();
 		}
-		assertEquals(173 + 90, GameRun.button(run.game.seatRects, 38).left);
+		assertEquals(173 + 90, GameRun.button(run.game.carouselRects, 38).left);
 		run.touch(MotionEvent.ACTION_UP, x, 100);
 		for (int i = 0; i < 20 && run.game.snapOffset != 0; ++i) {
 			run.frame();
 		}
 		assertEquals(0, run.game.snapOffset);
-		assertEquals(173, GameRun.button(run.game.seatRects, 43).left);
+		assertEquals(173, GameRun.button(run.game.carouselRects, 43).left);
 		run.frames(3);
-		assertEquals(173, GameRun.button(run.game.seatRects, 43).left);
+		assertEquals(173, GameRun.button(run.game.carouselRects, 43).left);
 
-		run.tapButton(run.game.seatRects, 41).frames(11).tap(240, 160);
+		run.tapButton(run.game.carouselRects, 41).frames(11).tap(240, 160);
 		assertEquals(10, run.game.screenState);
 		run.touch(MotionEvent.ACTION_DOWN, 240, 200).touch(MotionEvent.ACTION_MOVE, 240, 150).frame();
 		assertEquals(50, run.game.scrollPos);
@@ -160,7 +160,7 @@ public class GameCoreTest {
 		table.claimIndex = table.candidateClaims.size() - 1;
 		assertEquals(18, ((Claim) table.candidateClaims.get(table.claimIndex)).kind);
 		table.pendingState = 0;
-		for (int i = 0; i < 5 && run.game.dropRects.isEmpty(); ++i) {
+		for (int i = 0; i < 5 && run.game.claimRows.isEmpty(); ++i) {
 			run.frame();
 		}
 		return run;
@@ -169,7 +169,7 @@ public class GameCoreTest {
 	@Test
 	public void thePlayerClaimsThroughAClaimRowOrPassesThroughThePassRow() {
 		GameRun run = offerPung();
-		assertEquals(2, run.game.dropRects.size());
+		assertEquals(2, run.game.claimRows.size());
 		assertTrue(run.row(3).top + run.row(3).height < 250);
 		run.tapRow(3).frame();
 		MahjongHandAnalyzer hand = run.game.table.players[0];
@@ -177,7 +177,7 @@ public class GameCoreTest {
 		assertEquals(31, hand.meldTiles[0] >> 2);
 		assertEquals(11, hand.handSize);
 		assertTrue(run.playerToChoose());
-		assertTrue(run.game.dropRects.isEmpty());
+		assertTrue(run.game.claimRows.isEmpty());
 
 		run = offerPung();
 		run.tapRow(30).frames(3);

@@ -131,7 +131,7 @@ class GameRun {
 	GameRun swipeTo(int id) {
 		float x = 20;
 		touch(MotionEvent.ACTION_DOWN, x, 100);
-		while (Math.floorMod(173 - button(game.seatRects, id).left, MJWorldAndroidActivity.unlocked ? 1200 : 1440) != 24) {
+		while (Math.floorMod(173 - button(game.carouselRects, id).left, MJWorldAndroidActivity.unlocked ? 1200 : 1440) != 24) {
 			x += 24;
 			touch(MotionEvent.ACTION_MOVE, x, 100);
 			frame();
@@ -142,7 +142,7 @@ class GameRun {
 
 	/** A new game from the setup screen, with a known deal and the given dealer seat. */
 	GameRun newGame(int roundsButton, int stakeButton, int dealer) {
-		carousel().tapButton(game.seatRects, 38);
+		carousel().tapButton(game.carouselRects, 38);
 		game.dealerWind = dealer;
 		game.rng = new Random(7);
 		return tapButton(game.mainButtonRects, roundsButton).tapButton(game.mainButtonRects, stakeButton)
@@ -193,13 +193,13 @@ class GameRun {
 
 	/** The player's hand tile at display slot p, in the middle of its face. */
 	GameRun tapTile(int p) {
-		return tap(game.dragStartY + 31 * p + 15, 290);
+		return tap(game.handLeft + 31 * p + 15, 290);
 	}
 
 	ScoreRow row(int action) {
-		for (int i = 0; i < game.dropRects.size(); ++i) {
-			if (((ScoreRow) game.dropRects.get(i)).action == action) {
-				return (ScoreRow) game.dropRects.get(i);
+		for (int i = 0; i < game.claimRows.size(); ++i) {
+			if (((ScoreRow) game.claimRows.get(i)).action == action) {
+				return (ScoreRow) game.claimRows.get(i);
 			}
 		}
 		throw new AssertionError("no claim row " + action);
@@ -215,7 +215,7 @@ class GameRun {
 	 * runs the wall dry.
 	 */
 	GameRun endGameAhead() {
-		tapButton(game.seatRects, 38).tapButton(game.mainButtonRects, 12).tapButton(game.mainButtonRects, 14).untilDraw(1);
+		tapButton(game.carouselRects, 38).tapButton(game.mainButtonRects, 12).tapButton(game.mainButtonRects, 14).untilDraw(1);
 		MahjongTable table = game.table;
 		table.roundCount = 4;
 		game.playerScores[0] = 30000;

@@ -40,7 +40,7 @@ public class PlayTest {
 		run.view.setFrameRate(1000);
 		run.tap(240, 100);
 		assertEquals(3, run.game.screenState);
-		run.tapButton(run.game.seatRects, 38);
+		run.tapButton(run.game.carouselRects, 38);
 		assertEquals(4, run.game.screenState);
 	}
 
@@ -85,7 +85,7 @@ public class PlayTest {
 
 		run.untilPlayerDiscards();
 		int dragged = hand.handTiles[hand.handIndices[5]];
-		float x = run.game.dragStartY + 31 * 5 + 15;
+		float x = run.game.handLeft + 31 * 5 + 15;
 		run.touch(android.view.MotionEvent.ACTION_DOWN, x, 300).touch(android.view.MotionEvent.ACTION_MOVE, x, 280).frame();
 		run.touch(android.view.MotionEvent.ACTION_UP, x, 280).frame();
 		assertEquals(2, hand.discardCount);

@@ -33,7 +33,7 @@ public class ShareTest {
 	@Test
 	public void theCarouselShareButtonPostsThatThePlayerIsPlaying() {
 		GameRun run = new GameRun().carousel().swipeTo(42);
-		run.tapButton(run.game.seatRects, 42);
+		run.tapButton(run.game.carouselRects, 42);
 		assertTrue(lastFeed(), lastFeed().startsWith("dialog feed "));
 		assertTrue(lastFeed(), lastFeed().contains("caption=正在玩Android版「麻將天下」"));
 	}
