@@ -6,14 +6,14 @@ import java.net.MalformedURLException;
 
 /**
  * Part of the stand-in for the social service's SDK: the callbacks of a RequestRunner request,
- * under the member names the game's listener implements.
+ * one for the response and one for each kind of failure.
  */
 public interface RequestListener {
-    void a(String response, Object state);
+    void onComplete(String response, Object state);
 
-    void a(IOException e, Object state);
+    void onIOException(IOException e, Object state);
 
-    void a(FileNotFoundException e, Object state);
+    void onFileNotFoundException(FileNotFoundException e, Object state);
 
-    void a(MalformedURLException e, Object state);
+    void onMalformedURLException(MalformedURLException e, Object state);
 }

@@ -10,7 +10,7 @@ public class RequestRunner {
     public RequestRunner(SessionInfo session) {
     }
 
-    public void a(String graphPath, RequestListener listener) {
-        listener.a(new IOException("the social service can't be reached: " + graphPath), null);
+    public void request(String graphPath, RequestListener listener) {
+        listener.onIOException(new IOException("the social service can't be reached: " + graphPath), null);
     }
 }

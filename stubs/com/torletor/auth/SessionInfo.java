@@ -34,7 +34,7 @@ public class SessionInfo {
         return accessToken != null && (accessExpires == 0 || System.currentTimeMillis() < accessExpires);
     }
 
-    public void a(Context context, String action, Bundle parameters, AuthListener listener) {
+    public void dialog(Context context, String action, Bundle parameters, AuthListener listener) {
         StringBuilder text = new StringBuilder("dialog ").append(action).append(" app ").append(appId);
         for (String key : parameters.keySet()) {
             text.append(' ').append(key).append('=').append(parameters.get(key));

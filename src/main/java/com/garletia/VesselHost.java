@@ -37,9 +37,9 @@ public final class VesselHost {
       public void run() {
         Experiment test = find(testName);
         if (test == null) {
-          listener.a(VariationType.NOTAVAILABLE);
+          listener.onNotAvailable(VariationType.NOTAVAILABLE);
         } else {
-          listener.a(test.getName(), test.getVariationType());
+          listener.onVariation(test.getName(), test.getVariationType());
         }
       }
     }).start();

@@ -19,24 +19,24 @@ public class FacebookRequestListener implements RequestListener {
 	}
 	
 	
-	public void a(FileNotFoundException e, Object state) {
+	public void onFileNotFoundException(FileNotFoundException e, Object state) {
         Log.e("Facebook", e.getMessage());
         e.printStackTrace();
 	}
 
 	
-	public void a(IOException e, Object state) {
+	public void onIOException(IOException e, Object state) {
         Log.e("Facebook", e.getMessage());
         e.printStackTrace();
 	}
 
 		
-	public void a(String response, Object state) {
+	public void onComplete(String response, Object state) {
 		Log.d("Facebook-Example", "Got response: " + response);
 	}
 
 	
-	public void a(MalformedURLException e, Object state) {
+	public void onMalformedURLException(MalformedURLException e, Object state) {
         Log.e("Facebook", e.getMessage());
         e.printStackTrace();		
 	}

@@ -38,7 +38,7 @@ public class FacebookShare implements AuthListener
 		{
 			Log.d("Facebook-Example", "Dialog Success! post_id=" + post_id);
 			RequestListener rl = new FacebookRequestListener(this);
-			runner.a(post_id, rl);
+			runner.request(post_id, rl);
 		}
 		else
 		{
@@ -75,7 +75,7 @@ public class FacebookShare implements AuthListener
 		parameters.putString("caption", caption);
 		parameters.putString("link", link);
 		parameters.putString("picture", picture);
-		session.a(activity, "feed", parameters, this);
+		session.dialog(activity, "feed", parameters, this);
 	}
 
 }

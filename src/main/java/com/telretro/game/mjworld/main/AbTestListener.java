@@ -11,14 +11,14 @@ class AbTestListener implements VesselListener {
 		this.activity = activity;
 	}
 	@Override
-	public void a (VariationType errorType) {
+	public void onNotAvailable(VariationType errorType) {
         System.out.println("ABTest Not Available");
         MJWorldAndroidActivity.purchaseEnabled = true;
         MJWorldAndroidActivity.showButtons = true;
     }
     @Override
-	public void a (String anActivity, VariationType variationType) {
-        VesselHost.activate(anActivity);
+	public void onVariation(String testName, VariationType variationType) {
+        VesselHost.activate(testName);
         // Variation B enables the features; any other variation disables them
         if (variationType == VariationType.B) {
             System.out.println("ABTest B");
