@@ -420,7 +420,7 @@ public class MahjongTable
       this.pendingClaims.add(newClaim(this.currentSeat, 18, this.players[this.currentSeat].handSize - 1));
       this.candidateClaims.clear();
       for (int i = 0; i < this.pendingClaims.size(); ++i) {
-        this.candidateClaims.add((Claim)this.pendingClaims.get(i));
+        this.candidateClaims.add(this.pendingClaims.get(i));
       }
       if (this.candidateClaims.size() == 1) {
         this.singleCandidate = true;
@@ -523,7 +523,7 @@ public class MahjongTable
         this.pendingClaims.add(newClaim(this.currentSeat, 18, this.players[this.currentSeat].handSize - 1));
         this.candidateClaims.clear();
         for (int i = 0; i < this.pendingClaims.size(); ++i) {
-          this.candidateClaims.add((Claim)this.pendingClaims.get(i));
+          this.candidateClaims.add(this.pendingClaims.get(i));
         }
         this.claimIndex = (this.pendingClaims.size() - 1);
         this.lastTileValue = ((Claim)this.pendingClaims.get(this.claimIndex)).tile;
@@ -538,7 +538,7 @@ public class MahjongTable
         this.pendingClaims.add(newClaim(this.currentSeat, 18, this.players[this.currentSeat].handSize - 1));
         this.candidateClaims.clear();
         for (int i = 0; i < this.pendingClaims.size(); ++i) {
-          this.candidateClaims.add((Claim)this.pendingClaims.get(i));
+          this.candidateClaims.add(this.pendingClaims.get(i));
         }
         this.claimIndex = (this.pendingClaims.size() - 1);
         this.lastTileValue = ((Claim)this.pendingClaims.get(this.claimIndex)).tile;
@@ -553,7 +553,7 @@ public class MahjongTable
         this.pendingClaims.add(newClaim(this.currentSeat, 18, this.players[this.currentSeat].handSize - 1));
         this.candidateClaims.clear();
         for (int i = 0; i < this.pendingClaims.size(); ++i) {
-          this.candidateClaims.add((Claim)this.pendingClaims.get(i));
+          this.candidateClaims.add(this.pendingClaims.get(i));
         }
         this.claimIndex = (this.pendingClaims.size() - 1);
         this.lastTileValue = ((Claim)this.pendingClaims.get(this.claimIndex)).tile;
@@ -568,7 +568,7 @@ public class MahjongTable
         this.pendingClaims.add(newClaim(this.currentSeat, 18, this.players[this.currentSeat].handSize - 1));
         this.candidateClaims.clear();
         for (int i = 0; i < this.pendingClaims.size(); ++i) {
-          this.candidateClaims.add((Claim)this.pendingClaims.get(i));
+          this.candidateClaims.add(this.pendingClaims.get(i));
         }
         this.claimIndex = (this.pendingClaims.size() - 1);
         this.lastTileValue = ((Claim)this.pendingClaims.get(this.claimIndex)).tile;
@@ -676,7 +676,7 @@ public class MahjongTable
 
         this.candidateClaims.clear();
         for (int i = 0; i < this.pendingClaims.size(); ++i) {
-          this.candidateClaims.add((Claim)this.pendingClaims.get(i));
+          this.candidateClaims.add(this.pendingClaims.get(i));
         }
         this.pendingState = -2;
         this.claimIndex = 0;

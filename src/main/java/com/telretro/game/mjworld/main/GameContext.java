@@ -167,54 +167,54 @@ public class GameContext extends TouchListener implements ActionListener {
 		}
 		// Position in this list is the key, so new entries go at the end. The closing 900 is out
 		// of ascending order because its index is fixed.
-		this.scoreTable.add(Integer.valueOf((int)300));
-		this.scoreTable.add(Integer.valueOf((int)300));
-		this.scoreTable.add(Integer.valueOf((int)300));
-		this.scoreTable.add(Integer.valueOf((int)450));
-		this.scoreTable.add(Integer.valueOf((int)450));
-		this.scoreTable.add(Integer.valueOf((int)450));
-		this.scoreTable.add(Integer.valueOf((int)450));
-		this.scoreTable.add(Integer.valueOf((int)600));
-		this.scoreTable.add(Integer.valueOf((int)600));
-		this.scoreTable.add(Integer.valueOf((int)600));
-		this.scoreTable.add(Integer.valueOf((int)600));
-		this.scoreTable.add(Integer.valueOf((int)900));
-		this.scoreTable.add(Integer.valueOf((int)900));
-		this.scoreTable.add(Integer.valueOf((int)1200));
-		this.scoreTable.add(Integer.valueOf((int)1200));
-		this.scoreTable.add(Integer.valueOf((int)1800));
-		this.scoreTable.add(Integer.valueOf((int)1800));
-		this.scoreTable.add(Integer.valueOf((int)1800));
-		this.scoreTable.add(Integer.valueOf((int)1800));
-		this.scoreTable.add(Integer.valueOf((int)2400));
-		this.scoreTable.add(Integer.valueOf((int)2400));
-		this.scoreTable.add(Integer.valueOf((int)2400));
-		this.scoreTable.add(Integer.valueOf((int)2400));
-		this.scoreTable.add(Integer.valueOf((int)3600));
-		this.scoreTable.add(Integer.valueOf((int)3600));
-		this.scoreTable.add(Integer.valueOf((int)3600));
-		this.scoreTable.add(Integer.valueOf((int)6000));
-		this.scoreTable.add(Integer.valueOf((int)6000));
-		this.scoreTable.add(Integer.valueOf((int)6000));
-		this.scoreTable.add(Integer.valueOf((int)6000));
-		this.scoreTable.add(Integer.valueOf((int)6000));
-		this.scoreTable.add(Integer.valueOf((int)12000));
-		this.scoreTable.add(Integer.valueOf((int)12000));
-		this.scoreTable.add(Integer.valueOf((int)12000));
-		this.scoreTable.add(Integer.valueOf((int)18000));
-		this.scoreTable.add(Integer.valueOf((int)18000));
-		this.scoreTable.add(Integer.valueOf((int)18000));
-		this.scoreTable.add(Integer.valueOf((int)18000));
-		this.scoreTable.add(Integer.valueOf((int)18000));
-		this.scoreTable.add(Integer.valueOf((int)18000));
-		this.scoreTable.add(Integer.valueOf((int)24000));
-		this.scoreTable.add(Integer.valueOf((int)24000));
-		this.scoreTable.add(Integer.valueOf((int)24000));
-		this.scoreTable.add(Integer.valueOf((int)24000));
-		this.scoreTable.add(Integer.valueOf((int)30000));
-		this.scoreTable.add(Integer.valueOf((int)30000));
-		this.scoreTable.add(Integer.valueOf((int)30000));
-		this.scoreTable.add(Integer.valueOf((int)900));
+		this.scoreTable.add(Integer.valueOf(300));
+		this.scoreTable.add(Integer.valueOf(300));
+		this.scoreTable.add(Integer.valueOf(300));
+		this.scoreTable.add(Integer.valueOf(450));
+		this.scoreTable.add(Integer.valueOf(450));
+		this.scoreTable.add(Integer.valueOf(450));
+		this.scoreTable.add(Integer.valueOf(450));
+		this.scoreTable.add(Integer.valueOf(600));
+		this.scoreTable.add(Integer.valueOf(600));
+		this.scoreTable.add(Integer.valueOf(600));
+		this.scoreTable.add(Integer.valueOf(600));
+		this.scoreTable.add(Integer.valueOf(900));
+		this.scoreTable.add(Integer.valueOf(900));
+		this.scoreTable.add(Integer.valueOf(1200));
+		this.scoreTable.add(Integer.valueOf(1200));
+		this.scoreTable.add(Integer.valueOf(1800));
+		this.scoreTable.add(Integer.valueOf(1800));
+		this.scoreTable.add(Integer.valueOf(1800));
+		this.scoreTable.add(Integer.valueOf(1800));
+		this.scoreTable.add(Integer.valueOf(2400));
+		this.scoreTable.add(Integer.valueOf(2400));
+		this.scoreTable.add(Integer.valueOf(2400));
+		this.scoreTable.add(Integer.valueOf(2400));
+		this.scoreTable.add(Integer.valueOf(3600));
+		this.scoreTable.add(Integer.valueOf(3600));
+		this.scoreTable.add(Integer.valueOf(3600));
+		this.scoreTable.add(Integer.valueOf(6000));
+		this.scoreTable.add(Integer.valueOf(6000));
+		this.scoreTable.add(Integer.valueOf(6000));
+		this.scoreTable.add(Integer.valueOf(6000));
+		this.scoreTable.add(Integer.valueOf(6000));
+		this.scoreTable.add(Integer.valueOf(12000));
+		this.scoreTable.add(Integer.valueOf(12000));
+		this.scoreTable.add(Integer.valueOf(12000));
+		this.scoreTable.add(Integer.valueOf(18000));
+		this.scoreTable.add(Integer.valueOf(18000));
+		this.scoreTable.add(Integer.valueOf(18000));
+		this.scoreTable.add(Integer.valueOf(18000));
+		this.scoreTable.add(Integer.valueOf(18000));
+		this.scoreTable.add(Integer.valueOf(18000));
+		this.scoreTable.add(Integer.valueOf(24000));
+		this.scoreTable.add(Integer.valueOf(24000));
+		this.scoreTable.add(Integer.valueOf(24000));
+		this.scoreTable.add(Integer.valueOf(24000));
+		this.scoreTable.add(Integer.valueOf(30000));
+		this.scoreTable.add(Integer.valueOf(30000));
+		this.scoreTable.add(Integer.valueOf(30000));
+		this.scoreTable.add(Integer.valueOf(900));
 		// 48 entries, valid indices 0 to 47.
 		this.scoreValues = new int[this.scoreTable.size()];
 		for (int i = 0; i < this.scoreTable.size(); ++i) {
@@ -1417,7 +1417,7 @@ public class GameContext extends TouchListener implements ActionListener {
 					int v2 = this.scoreValues[((Integer)this.handFans.get(j)).intValue()];
 					if (v2 < v1) {
 						int tmp = (Integer)this.handFans.get(i);
-						this.handFans.set(i, (Integer)this.handFans.get(j));
+						this.handFans.set(i, this.handFans.get(j));
 						this.handFans.set(j, tmp);
 					} else {
 						v2 = v1;
@@ -1607,7 +1607,7 @@ public class GameContext extends TouchListener implements ActionListener {
 		++this.tapCount;
 		// dragDistance is the straight line from where the touch went down (startX, startY), not
 		// the length of the path.
-		this.dragDistance = (int)this.distanceBetween(this.startX, this.startY, (float)this.touchX, (float)this.touchY);
+		this.dragDistance = (int)this.distanceBetween(this.startX, this.startY, this.touchX, this.touchY);
 		this.isDragging = false;
 		// Only the scrolling list (state 10) and the carousel (state 3) use the release for
 		// motion. Every other screen cancels any snap.
@@ -1891,89 +1891,89 @@ public class GameContext extends TouchListener implements ActionListener {
 		this.rowOffsets[0] = 77;
 		this.rowOffsets[1] = 203;
 		this.rowOffsets[2] = 331;
-		ButtonSpot bs = ButtonSpot.create((int)12, (int)125, (int)190, (int)100, (int)36);
+		ButtonSpot bs = ButtonSpot.create(12, 125, 190, 100, 36);
 		this.mainButtonRects.add(bs);
-		bs = ButtonSpot.create((int)13, (int)257, (int)190, (int)100, (int)36);
+		bs = ButtonSpot.create(13, 257, 190, 100, 36);
 		this.mainButtonRects.add(bs);
-		bs = ButtonSpot.create((int)14, (int)314, (int)268, (int)106, (int)40);
+		bs = ButtonSpot.create(14, 314, 268, 106, 40);
 		this.mainButtonRects.add(bs);
-		bs = ButtonSpot.create((int)15, (int)60, (int)268, (int)106, (int)40);
+		bs = ButtonSpot.create(15, 60, 268, 106, 40);
 		this.mainButtonRects.add(bs);
-		bs = ButtonSpot.create((int)16, (int)90, (int)87, (int)98, (int)48);
+		bs = ButtonSpot.create(16, 90, 87, 98, 48);
 		this.mainButtonRects.add(bs);
-		bs = ButtonSpot.create((int)17, (int)191, (int)87, (int)98, (int)48);
+		bs = ButtonSpot.create(17, 191, 87, 98, 48);
 		this.mainButtonRects.add(bs);
-		bs = ButtonSpot.create((int)18, (int)292, (int)87, (int)98, (int)48);
+		bs = ButtonSpot.create(18, 292, 87, 98, 48);
 		this.mainButtonRects.add(bs);
-		bs = ButtonSpot.create((int)19, (int)90, (int)137, (int)98, (int)48);
+		bs = ButtonSpot.create(19, 90, 137, 98, 48);
 		this.mainButtonRects.add(bs);
-		bs = ButtonSpot.create((int)20, (int)191, (int)137, (int)98, (int)48);
+		bs = ButtonSpot.create(20, 191, 137, 98, 48);
 		this.mainButtonRects.add(bs);
-		bs = ButtonSpot.create((int)21, (int)292, (int)137, (int)98, (int)48);
+		bs = ButtonSpot.create(21, 292, 137, 98, 48);
 		this.mainButtonRects.add(bs);
-		bs = ButtonSpot.create((int)22, (int)8, (int)16, (int)28, (int)31);
+		bs = ButtonSpot.create(22, 8, 16, 28, 31);
 		this.backRects.add(bs);
-		bs = ButtonSpot.create((int)23, (int)8, (int)190, (int)28, (int)55);
+		bs = ButtonSpot.create(23, 8, 190, 28, 55);
 		this.backRects.add(bs);
-		bs = ButtonSpot.create((int)24, (int)79, (int)240, (int)99, (int)35);
+		bs = ButtonSpot.create(24, 79, 240, 99, 35);
 		this.resultRects.add(bs);
-		bs = ButtonSpot.create((int)25, (int)351, (int)240, (int)99, (int)35);
+		bs = ButtonSpot.create(25, 351, 240, 99, 35);
 		this.resultRects.add(bs);
 		// Carousel entries sit 240 px apart and the carousel wraps them at 1200 or 1440 in
 		// handleCarousel. The first entry starts past the right edge.
 		if (MJWorldAndroidActivity.unlocked) {
-			bs = ButtonSpot.create((int)40, (int)1133, (int)220, (int)140, (int)67);
+			bs = ButtonSpot.create(40, 1133, 220, 140, 67);
 			this.carouselRects.add(bs);
-			bs = ButtonSpot.create((int)38, (int)173, (int)220, (int)140, (int)67);
+			bs = ButtonSpot.create(38, 173, 220, 140, 67);
 			this.carouselRects.add(bs);
-			bs = ButtonSpot.create((int)41, (int)413, (int)220, (int)140, (int)67);
+			bs = ButtonSpot.create(41, 413, 220, 140, 67);
 			this.carouselRects.add(bs);
-			bs = ButtonSpot.create((int)42, (int)653, (int)220, (int)140, (int)67);
+			bs = ButtonSpot.create(42, 653, 220, 140, 67);
 			this.carouselRects.add(bs);
-			bs = ButtonSpot.create((int)39, (int)893, (int)220, (int)140, (int)67);
+			bs = ButtonSpot.create(39, 893, 220, 140, 67);
 			this.carouselRects.add(bs);
 		} else {
-			bs = ButtonSpot.create((int)40, (int)1373, (int)220, (int)140, (int)67);
+			bs = ButtonSpot.create(40, 1373, 220, 140, 67);
 			this.carouselRects.add(bs);
-			bs = ButtonSpot.create((int)43, (int)173, (int)220, (int)140, (int)67);
+			bs = ButtonSpot.create(43, 173, 220, 140, 67);
 			this.carouselRects.add(bs);
-			bs = ButtonSpot.create((int)38, (int)413, (int)220, (int)140, (int)67);
+			bs = ButtonSpot.create(38, 413, 220, 140, 67);
 			this.carouselRects.add(bs);
-			bs = ButtonSpot.create((int)41, (int)653, (int)220, (int)140, (int)67);
+			bs = ButtonSpot.create(41, 653, 220, 140, 67);
 			this.carouselRects.add(bs);
-			bs = ButtonSpot.create((int)42, (int)893, (int)220, (int)140, (int)67);
+			bs = ButtonSpot.create(42, 893, 220, 140, 67);
 			this.carouselRects.add(bs);
-			bs = ButtonSpot.create((int)39, (int)1133, (int)220, (int)140, (int)67);
+			bs = ButtonSpot.create(39, 1133, 220, 140, 67);
 			this.carouselRects.add(bs);
 		}
-		bs = ButtonSpot.create((int)100, (int)167, (int)137, (int)187, (int)78);
+		bs = ButtonSpot.create(100, 167, 137, 187, 78);
 		this.adRects.add(bs);
 		// Several action rows share button id 6 and are told apart by which vector is searched.
-		bs = ButtonSpot.create((int)6, (int)234, (int)188, (int)52, (int)17);
+		bs = ButtonSpot.create(6, 234, 188, 52, 17);
 		this.pongRects.add(bs);
-		bs = ButtonSpot.create((int)6, (int)255, (int)209, (int)52, (int)17);
+		bs = ButtonSpot.create(6, 255, 209, 52, 17);
 		this.chowRects.add(bs);
-		bs = ButtonSpot.create((int)6, (int)249, (int)205, (int)52, (int)17);
+		bs = ButtonSpot.create(6, 249, 205, 52, 17);
 		this.kongRects.add(bs);
-		bs = ButtonSpot.create((int)6, (int)249, (int)205, (int)52, (int)17);
+		bs = ButtonSpot.create(6, 249, 205, 52, 17);
 		this.winRects.add(bs);
-		bs = ButtonSpot.create((int)6, (int)129, (int)192, (int)64, (int)23);
+		bs = ButtonSpot.create(6, 129, 192, 64, 23);
 		this.riichiRects.add(bs);
-		bs = ButtonSpot.create((int)6, (int)129, (int)191, (int)64, (int)23);
+		bs = ButtonSpot.create(6, 129, 191, 64, 23);
 		this.skipRects.add(bs);
-		bs = ButtonSpot.create((int)7, (int)249, (int)211, (int)61, (int)17);
+		bs = ButtonSpot.create(7, 249, 211, 61, 17);
 		this.menuRects.add(bs);
-		bs = ButtonSpot.create((int)8, (int)10, (int)211, (int)61, (int)17);
+		bs = ButtonSpot.create(8, 10, 211, 61, 17);
 		this.menuRects.add(bs);
-		bs = ButtonSpot.create((int)7, (int)46, (int)217, (int)61, (int)17);
+		bs = ButtonSpot.create(7, 46, 217, 61, 17);
 		this.sideRects.add(bs);
-		bs = ButtonSpot.create((int)8, (int)199, (int)217, (int)61, (int)17);
+		bs = ButtonSpot.create(8, 199, 217, 61, 17);
 		this.sideRects.add(bs);
-		bs = ButtonSpot.create((int)9, (int)305, (int)0, (int)15, (int)28);
+		bs = ButtonSpot.create(9, 305, 0, 15, 28);
 		this.sideRects.add(bs);
-		bs = ButtonSpot.create((int)10, (int)305, (int)212, (int)15, (int)28);
+		bs = ButtonSpot.create(10, 305, 212, 15, 28);
 		this.sideRects.add(bs);
-		bs = ButtonSpot.create((int)11, (int)305, (int)28, (int)15, (int)184);
+		bs = ButtonSpot.create(11, 305, 28, 15, 184);
 		this.sideRects.add(bs);
 		this.table.addListener(this.listener);
 		this.createPlanner();
@@ -1999,8 +1999,8 @@ public class GameContext extends TouchListener implements ActionListener {
 		this.isDragging = true;
 		// Example: three moves of 3 px each leave deltaY at 3 and then 6. The third makes it 9,
 		// which is added to totalDragY, and deltaY goes back to 0.
-		this.deltaY += (int)((float)this.touchY - prevY);
-		this.deltaX += (int)((float)this.touchX - prevX);
+		this.deltaY += (int)(this.touchY - prevY);
+		this.deltaX += (int)(this.touchX - prevX);
 		// movement is accumulated into the drag totals in steps of at least 8 pixels
 		if (this.deltaY >= 8 || this.deltaY <= -8) {
 			this.totalDragY += this.deltaY;
@@ -2035,7 +2035,7 @@ public class GameContext extends TouchListener implements ActionListener {
 		// When the ad box (id 100) sits under the touch point and no menu is drawn, the
 		// touch is used up to select the ad at playerIndex. This happens only for locked builds
 		// without purchases.
-		if (!this.host.drawingMenu && !this.awaitingAck && this.findSpriteIndex(this.adRects, (float)this.touchX, (float)this.touchY) == 100 && !MJWorldAndroidActivity.unlocked && !MJWorldAndroidActivity.purchaseEnabled) {
+		if (!this.host.drawingMenu && !this.awaitingAck && this.findSpriteIndex(this.adRects, this.touchX, this.touchY) == 100 && !MJWorldAndroidActivity.unlocked && !MJWorldAndroidActivity.purchaseEnabled) {
 			this.touchX = -1;
 			this.touchY = -1;
 			this.host.setCurrentAd(this.playerIndex);
@@ -2048,7 +2048,7 @@ public class GameContext extends TouchListener implements ActionListener {
 				this.showingMenu = false;
 				this.tapCount = 0L;
 			} else if (this.showingHelp) {
-				int spriteId = this.findSpriteIndex(this.resultRects, (float)this.touchX, (float)this.touchY);
+				int spriteId = this.findSpriteIndex(this.resultRects, this.touchX, this.touchY);
 				if (spriteId != -1) {
 					if (spriteId == 24) {
 						this.showingHelp = false;
@@ -2060,7 +2060,7 @@ public class GameContext extends TouchListener implements ActionListener {
 				}
 				this.tapCount = 0L;
 			} else {
-				int buttonId = this.findSpriteIndex(this.backRects, (float)this.touchX, (float)this.touchY);
+				int buttonId = this.findSpriteIndex(this.backRects, this.touchX, this.touchY);
 				if (buttonId != -1) {
 					if (buttonId == 22) {
 						this.showingHelp = true;
@@ -2136,13 +2136,13 @@ public class GameContext extends TouchListener implements ActionListener {
 	}
 
 	public void handleTileTap() {
-		int hitIdx = this.findHitIndex(this.claimRows, (float)this.touchX, (float)this.touchY);
+		int hitIdx = this.findHitIndex(this.claimRows, this.touchX, this.touchY);
 		ScoreRow hit = null;
 		if (hitIdx != -1) {
 			// findHitItem and findHitIndex test the same rectangles in the same order, so hit is
 			// the row whose rowId is hitIdx. hit stays null when nothing was hit, which is why
 			// every later read of hit.action first checks hitIdx.
-			hit = this.findHitItem(this.claimRows, (float)this.touchX, (float)this.touchY);
+			hit = this.findHitItem(this.claimRows, this.touchX, this.touchY);
 		}
 		if (this.host.adDialogShowing) {
 			return;
@@ -2172,8 +2172,8 @@ public class GameContext extends TouchListener implements ActionListener {
 				return;
 			}
 			// dragging a hand tile upwards discards it
-			float liveY = (float)this.touchY - (float)this.totalDragY;
-			float liveX = (float)this.touchX - (float)this.totalDragX;
+			float liveY = this.touchY - this.totalDragY;
+			float liveX = this.touchX - this.totalDragX;
 			if (liveY < 260.0f) {
 				return;
 			}
@@ -2185,11 +2185,11 @@ public class GameContext extends TouchListener implements ActionListener {
 				float left = this.handLeft;
 				int tile = 0;
 				while (tile < hand.handSize - 1) {
-					if (liveX >= left && liveX <= (float)(left + 31.0f)) {
+					if (liveX >= left && liveX <= left + 31.0f) {
 						this.hoveredTile = tile;
 						break;
 					}
-					left += (float)31.0f;
+					left += 31.0f;
 					++tile;
 				}
 				if (this.hoveredTile == -1) {
@@ -2200,16 +2200,14 @@ public class GameContext extends TouchListener implements ActionListener {
 					if (hand.handSize % 3 == 2) {
 						left += 5.0f;
 					}
-					if (liveX > left && liveX < left + 31.0f + (float)31.0f) {
+					if (liveX > left && liveX < left + 31.0f + 31.0f) {
 						this.hoveredTile = tile;
-					} else {
-						float right = left + (float)31.0f;
 					}
 				}
 				// A discard is committed only once the drag has gone more than 10 px upward
 				// (totalDragY below -10) and a tile is under the finger. Every kind-18 claim in
 				// the list is visited, so the last one wins claimIndex.
-				if ((float)this.totalDragY >= -10.0f || this.hoveredTile < 0) continue;
+				if (this.totalDragY >= -10.0f || this.hoveredTile < 0) continue;
 				// pendingState takes the table's tile value from handIndices, not the slot
 				// position. -2 is the value that means the table is still waiting for a choice.
 				this.table.pendingState = hand.handIndices[this.hoveredTile];
@@ -2219,24 +2217,22 @@ public class GameContext extends TouchListener implements ActionListener {
 		}
 		// With the constants folded, the band is y from 251 to 319 inclusive (between 250 and
 		// 320). Only taps inside it search for a tile.
-		if (this.touchY > 270.0f - 10.0f - (float)10.0f && this.touchY < 270.0f + (float)50.0f) {
+		if (this.touchY > 270.0f - 10.0f - 10.0f && this.touchY < 270.0f + 50.0f) {
 			int tile;
 			float left = this.handLeft;
 			for (tile = 0; tile < hand.handSize - 1; ++tile) {
-				if (this.touchX >= left && this.touchX <= (float)(left + 31.0f)) {
+				if (this.touchX >= left && this.touchX <= left + 31.0f) {
 					this.hoveredTile = tile;
 					break;
 				}
-				left += (float)31.0f;
+				left += 31.0f;
 			}
 			if (this.hoveredTile == -1) {
 				if (hand.handSize % 3 == 2) {
 					left += 5.0f;
 				}
-				if (this.touchX > left && this.touchX < left + 31.0f + (float)31.0f) {
+				if (this.touchX > left && this.touchX < left + 31.0f + 31.0f) {
 					this.hoveredTile = tile;
-				} else {
-					float right = left + (float)31.0f;
 				}
 			}
 		}
@@ -2470,7 +2466,7 @@ public class GameContext extends TouchListener implements ActionListener {
 	public void handleCarousel() {
 		// The hit test runs before this frame's drag moves the entries, so a tap is judged against
 		// where the buttons were drawn last frame.
-		int spriteId = this.findSpriteIndex(this.carouselRects, (float)this.touchX, (float)this.touchY);
+		int spriteId = this.findSpriteIndex(this.carouselRects, this.touchX, this.touchY);
 		// The carousel width is 240 px for each entry. The unlocked layout has 5 entries (1200)
 		// and the locked one has 6 (1440). The limit must match the entry count in initRects.
 		int limit = MJWorldAndroidActivity.unlocked ? 1200 : 1440;
@@ -2505,13 +2501,12 @@ public class GameContext extends TouchListener implements ActionListener {
 			} else if (spriteId == 40) {
 				// Auto-play is a toggle. Each press flips it and sets planner counter 90 to 1 or 0
 				// to match, along with renderMode 4 or 1.
-				boolean commitState = (!this.autoPlay);
-				this.autoPlay = commitState;
+				this.autoPlay = !this.autoPlay;
 				if (this.autoPlay) {
-					this.planner.setCounter((int)90, (int)1);
+					this.planner.setCounter(90, 1);
 					this.renderMode = 4;
 				} else {
-					this.planner.setCounter((int)90, (int)0);
+					this.planner.setCounter(90, 0);
 					this.renderMode = 1;
 				}
 				this.markPending();
@@ -2543,7 +2538,7 @@ public class GameContext extends TouchListener implements ActionListener {
 	public void handleSetupTap() {
 		int spriteId = -1;
 		if (this.tapCount > 0L) {
-			spriteId = this.findSpriteIndex(this.mainButtonRects, (float)this.touchX, (float)this.touchY);
+			spriteId = this.findSpriteIndex(this.mainButtonRects, this.touchX, this.touchY);
 			this.clearTap();
 		}
 		switch (spriteId) {
@@ -2636,7 +2631,7 @@ public class GameContext extends TouchListener implements ActionListener {
 			} catch (Exception e) {
 				e.printStackTrace();
 				String errAll = e.toString() + " " + e.getMessage();
-				FlurryAgent.onError((String)"MS001", (String)(errAll.length() > 200 ? errAll.substring(0, 200) : errAll), (String)this.getClass().getName());
+				FlurryAgent.onError("MS001", errAll.length() > 200 ? errAll.substring(0, 200) : errAll, this.getClass().getName());
 				this.playerIndex = 0;
 			}
 		}
