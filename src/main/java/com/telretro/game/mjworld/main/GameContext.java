@@ -37,12 +37,12 @@ public class GameContext extends TouchListener implements ActionListener {
 	int totalDragX;
 	int renderMode;
 	boolean autoPlay;
-	boolean wantsRestart;
+	boolean wantsUpgrade;
 	boolean roundStarted;
-	boolean wantsSettings;
+	boolean wantsNameDialog;
 	boolean inputLocked;
 	boolean wantsHelp;
-	boolean wantsConfirm;
+	boolean wantsShareWin;
 	int startX;
 	int startY;
 	GameCore host = null;
@@ -98,7 +98,7 @@ public class GameContext extends TouchListener implements ActionListener {
 	 * Reused for every settlement and cleared before each use.
 	 */
 	private Vector clearList = new Vector();
-	public int playerIndex = 0;
+	public int adIndex = 0;
 	boolean awaitingResult = false;
 	boolean awaitingAck = false;
 	long stateElapsedMs;
@@ -109,7 +109,7 @@ public class GameContext extends TouchListener implements ActionListener {
 	boolean stateActive;
 	boolean wantsExit;
 	boolean showingTiles;
-	boolean wantsSkip;
+	boolean wantsShare;
 	boolean hasDouble;
 	boolean wantsDouble;
 	long tapCount;
@@ -1039,10 +1039,10 @@ public class GameContext extends TouchListener implements ActionListener {
 		this.spriteRects.add(TouchRegion.create((int)2, (float)450.0F, (float)680.0F, (float)320.0F, (float)50.0F));
 		this.wantsExit = false;
 		this.showingTiles = false;
-		this.wantsSkip = false;
+		this.wantsShare = false;
 		this.hasDouble = false;
 		this.wantsDouble = false;
-		this.wantsSkip = false;
+		this.wantsShare = false;
 		this.tapCount = 0L;
 		this.touchX = -1;
 		this.touchY = -1;
@@ -1207,7 +1207,7 @@ public class GameContext extends TouchListener implements ActionListener {
 			// acts in locked builds without purchases.
 			if (this.touchX >= 173 && this.touchX < 307 && this.touchY >= 262.5f && this.touchY <= 289.5f && !MJWorldAndroidActivity.unlocked
 					&& !MJWorldAndroidActivity.purchaseEnabled) {
-				this.wantsRestart = true;
+				this.wantsUpgrade = true;
 			} else if (this.touchX >= 100 && this.touchX < 240 && this.touchY >= 140 && this.touchY <= 240) {
 				this.changeState(11);
 			} else if (this.touchX >= 240 && this.touchX < 380 && this.touchY >= 140 && this.touchY <= 240) {
@@ -1230,7 +1230,7 @@ public class GameContext extends TouchListener implements ActionListener {
 		} else if (this.tapCount > 0L) {
 			if (this.touchX >= 173 && this.touchX < 307 && this.touchY >= 262.5f && this.touchY <= 289.5f && !MJWorldAndroidActivity.unlocked
 					&& !MJWorldAndroidActivity.purchaseEnabled) {
-				this.wantsRestart = true;
+				this.wantsUpgrade = true;
 				this.clearTap();
 			} else if (this.touchX >= 100 && this.touchX < 240 && this.touchY >= 140 && this.touchY <= 240) {
 				this.changeState(11);
@@ -1315,7 +1315,7 @@ public class GameContext extends TouchListener implements ActionListener {
 	 * Entries earlier in the vector win where rectangles overlap. A point reset to -1 falls
 	 * outside every rectangle whose left and top are 0 or more.
 	 */
-	public int findSpriteIndex(Vector v, float posX, float posY) {
+	public int findButtonId(Vector v, float posX, float posY) {
 		for (int i = 0; i < v.size(); ++i) {
 			ButtonSpot bs = (ButtonSpot)v.get(i);
 			if (bs.left <= posX && bs.left + bs.width >= posX && bs.top <= posY && bs.top + bs.height >= posY) {
@@ -1490,9 +1490,9 @@ public class GameContext extends TouchListener implements ActionListener {
 	}
 
 	/**
-	 * Same test as findSpriteIndex for ScoreRow entries, returning rowId.
+	 * Same test as findButtonId for ScoreRow entries, returning rowId.
 	 */
-	public int findHitIndex(Vector v, float posX, float posY) {
+	public int findRowId(Vector v, float posX, float posY) {
 		for (int i = 0; i < v.size(); ++i) {
 			ScoreRow row = (ScoreRow)v.get(i);
 			if (row.left <= posX && row.left + row.width >= posX && row.top <= posY && row.top + row.height >= posY) {
@@ -1683,7 +1683,7 @@ public class GameContext extends TouchListener implements ActionListener {
 		// The ad index moves on only when leaving the round screen (5) for another state. Going
 		// from 5 to 5 for the next hand does not move it.
 		if (this.screenState == 5 && next != 5) {
-			this.advancePlayerIndex();
+			this.advanceAdIndex();
 		}
 		if (MJWorldAndroidActivity.instance != null && !MJWorldAndroidActivity.unlocked && !MJWorldAndroidActivity.purchaseEnabled) {
 			MJWorldAndroidActivity.instance.runOnUiThread(new HideAdViewTask(this));
@@ -1692,10 +1692,10 @@ public class GameContext extends TouchListener implements ActionListener {
 		this.stateElapsedMs = 0L;
 		this.clearTap();
 		this.roundStarted = false;
-		this.wantsSettings = false;
+		this.wantsNameDialog = false;
 		this.inputLocked = false;
 		this.wantsHelp = false;
-		this.wantsConfirm = false;
+		this.wantsShareWin = false;
 		GameCore.stateItems.clear();
 		switch (next) {
 			case 1: {
@@ -1870,9 +1870,9 @@ public class GameContext extends TouchListener implements ActionListener {
 	}
 
 	/**
-	 * Returns the first matching row itself, in the same order as findHitIndex, or null.
+	 * Returns the first matching row itself, in the same order as findRowId, or null.
 	 */
-	public ScoreRow findHitItem(Vector v, float posX, float posY) {
+	public ScoreRow findRow(Vector v, float posX, float posY) {
 		for (int i = 0; i < v.size(); ++i) {
 			ScoreRow row = (ScoreRow)v.get(i);
 			if (row.left <= posX && row.left + row.width >= posX && row.top <= posY && row.top + row.height >= posY) {
@@ -2033,12 +2033,12 @@ public class GameContext extends TouchListener implements ActionListener {
 			return;
 		}
 		// When the ad box (id 100) sits under the touch point and no menu is drawn, the
-		// touch is used up to select the ad at playerIndex. This happens only for locked builds
+		// touch is used up to select the ad at adIndex. This happens only for locked builds
 		// without purchases.
-		if (!this.host.drawingMenu && !this.awaitingAck && this.findSpriteIndex(this.adRects, this.touchX, this.touchY) == 100 && !MJWorldAndroidActivity.unlocked && !MJWorldAndroidActivity.purchaseEnabled) {
+		if (!this.host.drawingMenu && !this.awaitingAck && this.findButtonId(this.adRects, this.touchX, this.touchY) == 100 && !MJWorldAndroidActivity.unlocked && !MJWorldAndroidActivity.purchaseEnabled) {
 			this.touchX = -1;
 			this.touchY = -1;
-			this.host.setCurrentAd(this.playerIndex);
+			this.host.setCurrentAd(this.adIndex);
 		}
 		// tapCount is zeroed only when an overlay or a back button uses the tap. Any other tap
 		// stays set for handleTurnFrame and handleTileTap below.
@@ -2048,7 +2048,7 @@ public class GameContext extends TouchListener implements ActionListener {
 				this.showingMenu = false;
 				this.tapCount = 0L;
 			} else if (this.showingHelp) {
-				int spriteId = this.findSpriteIndex(this.resultRects, this.touchX, this.touchY);
+				int spriteId = this.findButtonId(this.resultRects, this.touchX, this.touchY);
 				if (spriteId != -1) {
 					if (spriteId == 24) {
 						this.showingHelp = false;
@@ -2060,7 +2060,7 @@ public class GameContext extends TouchListener implements ActionListener {
 				}
 				this.tapCount = 0L;
 			} else {
-				int buttonId = this.findSpriteIndex(this.backRects, this.touchX, this.touchY);
+				int buttonId = this.findButtonId(this.backRects, this.touchX, this.touchY);
 				if (buttonId != -1) {
 					if (buttonId == 22) {
 						this.showingHelp = true;
@@ -2094,7 +2094,7 @@ public class GameContext extends TouchListener implements ActionListener {
 			this.checkRoundEnd();
 			// Leaving for state 7, changeState has moved the ad index on already.
 			if (this.screenState == 5) {
-				this.advancePlayerIndex();
+				this.advanceAdIndex();
 			}
 		}
 		// Cleared once the delay has run out, so each scheduled transition is acted on once.
@@ -2136,13 +2136,13 @@ public class GameContext extends TouchListener implements ActionListener {
 	}
 
 	public void handleTileTap() {
-		int hitIdx = this.findHitIndex(this.claimRows, this.touchX, this.touchY);
+		int hitIdx = this.findRowId(this.claimRows, this.touchX, this.touchY);
 		ScoreRow hit = null;
 		if (hitIdx != -1) {
-			// findHitItem and findHitIndex test the same rectangles in the same order, so hit is
+			// findRow and findRowId test the same rectangles in the same order, so hit is
 			// the row whose rowId is hitIdx. hit stays null when nothing was hit, which is why
 			// every later read of hit.action first checks hitIdx.
-			hit = this.findHitItem(this.claimRows, this.touchX, this.touchY);
+			hit = this.findRow(this.claimRows, this.touchX, this.touchY);
 		}
 		if (this.host.adDialogShowing) {
 			return;
@@ -2445,14 +2445,14 @@ public class GameContext extends TouchListener implements ActionListener {
 	}
 
 	/**
-	 * The bottom band (y 250 or more) splits at x = 105 into settings on the right and help on the
-	 * left. A tap anywhere above it goes to state 3.
+	 * The bottom band (y 250 or more) splits at x = 105 into the name dialog on the right and help
+	 * on the left. A tap anywhere above it goes to state 3.
 	 */
 	public void handleMenuTap() {
 		if (this.tapCount > 0L) {
 			if (this.touchY >= 250) {
 				if (this.touchX >= 105) {
-					this.wantsSettings = true;
+					this.wantsNameDialog = true;
 				} else {
 					this.wantsHelp = true;
 				}
@@ -2466,7 +2466,7 @@ public class GameContext extends TouchListener implements ActionListener {
 	public void handleCarousel() {
 		// The hit test runs before this frame's drag moves the entries, so a tap is judged against
 		// where the buttons were drawn last frame.
-		int spriteId = this.findSpriteIndex(this.carouselRects, this.touchX, this.touchY);
+		int spriteId = this.findButtonId(this.carouselRects, this.touchX, this.touchY);
 		// The carousel width is 240 px for each entry. The unlocked layout has 5 entries (1200)
 		// and the locked one has 6 (1440). The limit must match the entry count in initRects.
 		int limit = MJWorldAndroidActivity.unlocked ? 1200 : 1440;
@@ -2490,7 +2490,7 @@ public class GameContext extends TouchListener implements ActionListener {
 			// Button 43 exists only in the locked layout. Button 38 opens the double step when
 			// hasDouble is set and goes to state 4 otherwise.
 			if (spriteId == 43) {
-				this.wantsRestart = true;
+				this.wantsUpgrade = true;
 			} else if (spriteId == 38) {
 				if (this.hasDouble) {
 					this.renderMode = 1;
@@ -2513,7 +2513,7 @@ public class GameContext extends TouchListener implements ActionListener {
 			} else if (spriteId == 39) {
 				this.wantsExit = true;
 			} else if (spriteId == 42) {
-				this.wantsSkip = true;
+				this.wantsShare = true;
 			} else if (spriteId == 41) {
 				this.changeState(11);
 			}
@@ -2538,7 +2538,7 @@ public class GameContext extends TouchListener implements ActionListener {
 	public void handleSetupTap() {
 		int spriteId = -1;
 		if (this.tapCount > 0L) {
-			spriteId = this.findSpriteIndex(this.mainButtonRects, this.touchX, this.touchY);
+			spriteId = this.findButtonId(this.mainButtonRects, this.touchX, this.touchY);
 			this.clearTap();
 		}
 		switch (spriteId) {
@@ -2620,19 +2620,19 @@ public class GameContext extends TouchListener implements ActionListener {
 	 * list or any failure is reported, with the message cut to 200 characters, and the index
 	 * starts over at 0.
 	 */
-	public void advancePlayerIndex() {
+	public void advanceAdIndex() {
 		if (this.host.adsLoaded) {
-			++this.playerIndex;
+			++this.adIndex;
 			try {
 				this.awaitingResult = false;
 				this.awaitingAck = false;
-				this.playerIndex %= this.host.adList.ads.size();
-				this.host.currentAd = (AdItem)this.host.adList.ads.get(this.playerIndex);
+				this.adIndex %= this.host.adList.ads.size();
+				this.host.currentAd = (AdItem)this.host.adList.ads.get(this.adIndex);
 			} catch (Exception e) {
 				e.printStackTrace();
 				String errAll = e.toString() + " " + e.getMessage();
 				FlurryAgent.onError("MS001", errAll.length() > 200 ? errAll.substring(0, 200) : errAll, this.getClass().getName());
-				this.playerIndex = 0;
+				this.adIndex = 0;
 			}
 		}
 	}
@@ -2658,14 +2658,14 @@ public class GameContext extends TouchListener implements ActionListener {
 
 	/**
 	 * Taps in the first 2 frames are ignored. When the winner is the dealer, a tap in the
-	 * lower-left box (x 0 to 109, y 255 to 315) sets wantsConfirm, and any other tap ends the
+	 * lower-left box (x 0 to 109, y 255 to 315) sets wantsShareWin, and any other tap ends the
 	 * hand.
 	 */
 	public void handleSettlementTap() {
 		if (this.tapCount > 0L && this.stateFrames > 2) {
 			this.clearTap();
 			if (this.table.callerSeat == this.dealerSeat && this.touchX >= 0 && this.touchX < 110 && this.touchY >= 255 && this.touchY <= 315) {
-				this.wantsConfirm = true;
+				this.wantsShareWin = true;
 			} else {
 				this.checkRoundEnd();
 			}

@@ -60,7 +60,7 @@ public class GameCore extends GlLayer implements GSAdListener {
 	EditText nameField = null;
 	String[] playerNames = { "玩家", "下家", "對家", "上家" };
 	FacebookShare facebookShare = null;
-	StringBuffer textBuilder = new StringBuffer();
+	StringBuffer shareText = new StringBuffer();
 	HashMap adDialogs = new HashMap();
 	boolean adDialogShowing = false;
 	boolean resumeRequested = false;
@@ -161,27 +161,27 @@ public class GameCore extends GlLayer implements GSAdListener {
 			state.wantsHelp = false;
 			activity.runOnUiThread(new InfoDialogTask(this));
 		}
-		if (state.wantsSettings) {
-			state.wantsSettings = false;
+		if (state.wantsNameDialog) {
+			state.wantsNameDialog = false;
 			state.inputLocked = true;
 			activity.runOnUiThread(new NameDialogTask(this));
 		}
-		if (state.wantsRestart) {
-			state.wantsRestart = false;
+		if (state.wantsUpgrade) {
+			state.wantsUpgrade = false;
 			activity.runOnUiThread(new UpgradeDialogRunnable(this));
 		}
 		if (state.wantsExit) {
 			state.wantsExit = false;
 			activity.runOnUiThread(new ExitDialogRunnable((MJWorldAndroidActivity) activity));
 		}
-		if (state.wantsSkip) {
-			state.wantsSkip = false;
+		if (state.wantsShare) {
+			state.wantsShare = false;
 			activity.runOnUiThread(new ShareMessageTask(this));
 		}
-		if (state.wantsConfirm) {
-			state.wantsConfirm = false;
-			textBuilder.setLength(0);
-			textBuilder.append("我在「麻將天下」食糊，贏得 ").append(state.handTotal).append(" 分，現有 ")
+		if (state.wantsShareWin) {
+			state.wantsShareWin = false;
+			shareText.setLength(0);
+			shareText.append("我在「麻將天下」食糊，贏得 ").append(state.handTotal).append(" 分，現有 ")
 					.append(state.playerScores[0]).append(" 分");
 			activity.runOnUiThread(new ShareAppTask(this));
 		}

@@ -8,6 +8,6 @@ class ShareAppTask implements Runnable {
 
 	@Override
 	public void run() {
-		owner.facebookShare.postFeed("麻將天下", "麻將天下", owner.textBuilder.toString(), "http://www.game-site.example/", "http://www.developer.example/75x75icon.png");
+		owner.facebookShare.postFeed("麻將天下", "麻將天下", owner.shareText.toString(), "http://www.game-site.example/", "http://www.developer.example/75x75icon.png");
 	}
 }
