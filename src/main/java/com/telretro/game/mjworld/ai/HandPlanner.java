@@ -750,17 +750,17 @@ public class HandPlanner {
 
     /**
      * Each fan is unboxed from Integer and used as a counter index, so it must lie in 0..90.
-     * scores is read only when player equals winner.
+     * scores is read only when winner equals player.
      */
-    public void updateStats(boolean drawnGame, Vector fans, int value, int player, int loser, int winner, int[] scores) {
+    public void updateStats(boolean drawnGame, Vector fans, int value, int winner, int loser, int player, int[] scores) {
         if (drawnGame) {
             this.counters[69]++;
             this.counters[88] += 2;
         } else {
             int i;
-            if (player == winner) {
+            if (winner == player) {
                 ++this.counters[68];
-                this.counters[67] += scores[winner];
+                this.counters[67] += scores[player];
 
                 for (i = 0; i < fans.size(); ++i) {
                     int fan = (Integer)fans.get(i);
@@ -782,7 +782,7 @@ public class HandPlanner {
                 this.counters[88] += 2;
                 // One plus whole thousands, e.g. a value of 3900 adds 4.
                 this.counters[89] += 1 + value / 1000;
-            } else if (loser == winner) {
+            } else if (loser == player) {
                 ++this.counters[70];
                 this.counters[88] -= 1 + value / 1000;
             } else if (loser == -1) {

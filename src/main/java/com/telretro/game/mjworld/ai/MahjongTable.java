@@ -278,14 +278,14 @@ public class MahjongTable
   }
 
   /**
-   * progress becomes minRonFan and availableTiles becomes startSeat. dealerSeat -1 makes the next
-   * newHand pick startSeat.
+   * minRonFan and startSeat are kept as given. dealerSeat -1 makes the next newHand pick
+   * startSeat.
    */
-  public void startRound(int progress, int availableTiles, int[] fanValues, boolean allowRepeat)
+  public void startRound(int minRonFan, int startSeat, int[] fanValues, boolean allowRepeat)
   {
     this.fanValues = fanValues;
-    this.startSeat = availableTiles;
-    this.minRonFan = progress;
+    this.startSeat = startSeat;
+    this.minRonFan = minRonFan;
     this.dealer = 0;
     this.dealerSeat = -1;
     for (int i = 0; i < 4; ++i) {

@@ -117,7 +117,7 @@ public class GameContext extends TouchListener implements ActionListener {
 	int pendingAction;
 	int phase;
 	int frameCount;
-	int dealerSeat;
+	int playerSeat;
 	int hoveredTile;
 	int hoveredRow;
 	int turnIndex;
@@ -130,7 +130,7 @@ public class GameContext extends TouchListener implements ActionListener {
 	ActionListener listener;
 	HandPlanner planner;
 	int stateFrames;
-	int dealerWind;
+	int firstDealer;
 	int lastPlayIndex;
 	int lastDropIndex;
 	int turnTimer;
@@ -1052,7 +1052,7 @@ public class GameContext extends TouchListener implements ActionListener {
 		this.phase = 2;
 		this.table = new MahjongTable();
 		this.frameCount = 0;
-		this.dealerSeat = 0;
+		this.playerSeat = 0;
 		this.hoveredTile = 0;
 		this.hoveredRow = 0;
 		this.turnIndex = 0;
@@ -1067,7 +1067,7 @@ public class GameContext extends TouchListener implements ActionListener {
 		this.listener = this;
 		this.planner = null;
 		this.stateFrames = 0;
-		this.dealerWind = 0;
+		this.firstDealer = 0;
 		this.lastPlayIndex = -1;
 		this.lastDropIndex = -1;
 		this.turnTimer = 0;
@@ -1573,7 +1573,7 @@ public class GameContext extends TouchListener implements ActionListener {
 		} else {
 			this.seatSteps[3] = this.nextRandomNonNegative() % 8;
 		}
-		this.table.startRound(this.stakeAmount, this.dealerWind, this.scoreValues, false);
+		this.table.startRound(this.stakeAmount, this.firstDealer, this.scoreValues, false);
 		this.renderMode = 1;
 		// Starting totals depend on game length: 4 rounds gives 20000, 8 gives 25000 and any other
 		// length gives 100000.
@@ -2054,7 +2054,7 @@ public class GameContext extends TouchListener implements ActionListener {
 						this.showingHelp = false;
 					} else if (spriteId == 25) {
 						this.showingHelp = false;
-						this.planner.play(this.dealerSeat, null, this.roundSize);
+						this.planner.play(this.playerSeat, null, this.roundSize);
 						this.changeState(3);
 					}
 				}
@@ -2089,7 +2089,7 @@ public class GameContext extends TouchListener implements ActionListener {
 			this.turnTimer = 0;
 		} else if (this.nextState == 8) {
 			this.clearList.clear();
-			this.planner.updateStats(true, this.clearList, 0, -1, -1, this.dealerSeat, this.playerScores);
+			this.planner.updateStats(true, this.clearList, 0, -1, -1, this.playerSeat, this.playerScores);
 			this.markPending();
 			this.checkRoundEnd();
 			// Leaving for state 7, changeState has moved the ad index on already.
@@ -2350,7 +2350,7 @@ public class GameContext extends TouchListener implements ActionListener {
 		this.stateFlags[9] = false;
 		this.stateFlags[10] = false;
 		this.stateFlags[11] = false;
-		this.planner.play(this.dealerSeat, this.playerScores, this.roundSize);
+		this.planner.play(this.playerSeat, this.playerScores, this.roundSize);
 		int title = this.planner.getTitle();
 		if (title >= 40 && title < 70) {
 			int leftTiles = this.planner.getDeficit();
@@ -2371,7 +2371,7 @@ public class GameContext extends TouchListener implements ActionListener {
 	}
 
 	/**
-	 * Sets the default game length of 4 rounds and a random dealer wind from 0 to 3 before the
+	 * Sets the default game length of 4 rounds and a random first dealer from 0 to 3 before the
 	 * setup screen lets the player change them.
 	 */
 	public void enterSetupState() {
@@ -2389,7 +2389,7 @@ public class GameContext extends TouchListener implements ActionListener {
 		this.stateFlags[10] = false;
 		this.stateFlags[11] = false;
 		this.roundSize = 4;
-		this.dealerWind = this.nextRandomNonNegative() % 4;
+		this.firstDealer = this.nextRandomNonNegative() % 4;
 	}
 
 	/**
@@ -2437,7 +2437,7 @@ public class GameContext extends TouchListener implements ActionListener {
 			this.previousScores[i] = this.playerScores[i];
 			this.playerScores[i] = this.playerScores[i] + this.scoreDeltas[i];
 		}
-		this.planner.updateStats(false, this.handFans, this.winAmount, this.table.callerSeat, this.table.previousSeat, this.dealerSeat, this.playerScores);
+		this.planner.updateStats(false, this.handFans, this.winAmount, this.table.callerSeat, this.table.previousSeat, this.playerSeat, this.playerScores);
 		this.markPending();
 	}
 
@@ -2657,14 +2657,14 @@ public class GameContext extends TouchListener implements ActionListener {
 	}
 
 	/**
-	 * Taps in the first 2 frames are ignored. When the winner is the dealer, a tap in the
+	 * Taps in the first 2 frames are ignored. When the winner is the player, a tap in the
 	 * lower-left box (x 0 to 109, y 255 to 315) sets wantsShareWin, and any other tap ends the
 	 * hand.
 	 */
 	public void handleSettlementTap() {
 		if (this.tapCount > 0L && this.stateFrames > 2) {
 			this.clearTap();
-			if (this.table.callerSeat == this.dealerSeat && this.touchX >= 0 && this.touchX < 110 && this.touchY >= 255 && this.touchY <= 315) {
+			if (this.table.callerSeat == this.playerSeat && this.touchX >= 0 && this.touchX < 110 && this.touchY >= 255 && this.touchY <= 315) {
 				this.wantsShareWin = true;
 			} else {
 				this.checkRoundEnd();

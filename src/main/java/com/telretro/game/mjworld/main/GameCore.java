@@ -366,7 +366,7 @@ public class GameCore extends GlLayer implements GSAdListener {
 				break;
 			case 6:
 				drawLines(gl, settlementLines(state), 60, 20, 16);
-				if (state.table.callerSeat == state.dealerSeat) {
+				if (state.table.callerSeat == state.playerSeat) {
 					button(gl, 0, 255, 110, 61, BUTTON, "分享", 16);
 				}
 				text(gl, "點擊繼續", 380, 295, 12, LIGHT);

@@ -143,7 +143,7 @@ class GameRun {
 	/** A new game from the setup screen, with a known deal and the given dealer seat. */
 	GameRun newGame(int roundsButton, int stakeButton, int dealer) {
 		carousel().tapButton(game.carouselRects, 38);
-		game.dealerWind = dealer;
+		game.firstDealer = dealer;
 		game.rng = new Random(7);
 		return tapButton(game.mainButtonRects, roundsButton).tapButton(game.mainButtonRects, stakeButton)
 				.tapButton(game.mainButtonRects, 14);
