@@ -563,7 +563,7 @@ public class MahjongHandAnalyzer {
 		
 		fillArray(hints, -1);
 		int group = keepTile >> 2;
-		if (countAvailable(keepTile) >= MahjongTable.instance.minRonFan)
+		if (winningFan(keepTile) >= MahjongTable.instance.minRonFan)
 		{
 			hints[5] = keepTile;
 		}
@@ -641,11 +641,11 @@ public class MahjongHandAnalyzer {
 	 * Returns -1 when checkTile cannot win, so a winning hand worth 0 is told apart. Otherwise
 	 * returns the sum of fanValues over the ids in buildScoreList.
 	 */
-	public int countAvailable(int availableTile)
+	public int winningFan(int checkTile)
 	{
 		int totalScore = 0;
 		init();
-		if (canWin(availableTile))
+		if (canWin(checkTile))
 		{
 			int checkSize = 0;
 			fillArray(sortBuffer, 0);
@@ -660,10 +660,10 @@ public class MahjongHandAnalyzer {
 				sortBuffer[meldTileCount + i] = handTiles[i];
 			}
 			
-			if (availableTile >= 0)
+			if (checkTile >= 0)
 			{
 				checkSize = meldTileCount + handSize + 1;
-				sortBuffer[checkSize - 1] = availableTile;
+				sortBuffer[checkSize - 1] = checkTile;
 			}
 			
 			// tileCounts covers melds, hand and the added tile while the score list is built. It
@@ -731,7 +731,7 @@ public class MahjongHandAnalyzer {
 		
 		fillArray(array, -1);
 		
-		if (countAvailable(-1) >= MahjongTable.instance.minRonFan)
+		if (winningFan(-1) >= MahjongTable.instance.minRonFan)
 		{
 			array[5 + 12] = handTiles[handSize - 1];
 		}

@@ -664,7 +664,7 @@ public class MahjongTable
       while (seat < 4)
       {
         int i = (this.currentSeat + seat) % 4;
-        if (this.players[i].countAvailable(this.kongTile) >= this.minRonFan) {
+        if (this.players[i].winningFan(this.kongTile) >= this.minRonFan) {
           this.pendingClaims.add(newClaim(i, 16, this.kongTile));
         }
         seat += 1;
