@@ -343,14 +343,14 @@ public class GameCore extends GlLayer implements GSAdListener {
 		gl.glMatrixMode(GL10.GL_MODELVIEW);
 		gl.glLoadIdentity();
 		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
-		rect(gl, 0, 0, 480, 320, TABLE);
+		rect(gl, 0, 0, GameView.DESIGN_WIDTH, GameView.DESIGN_HEIGHT, TABLE);
 		switch (state.screenState) {
 			case 1:
 				centred(gl, "麻將天下", 240, 130, 36, LIGHT);
 				centred(gl, "載入中…", 240, 200, 12, LIGHT);
 				break;
 			case 2:
-				button(gl, 0, 0, 480, 250, TABLE, "點擊開始", 20);
+				button(gl, 0, 0, GameView.DESIGN_WIDTH, 250, TABLE, "點擊開始", 20);
 				centred(gl, "麻將天下", 240, 60, 36, LIGHT);
 				button(gl, 0, 250, 105, 70, BUTTON, "說明", 16);
 				button(gl, 106, 250, 374, 70, PANEL, "玩家：" + playerNames[0] + "（更改名稱）", 14);
@@ -395,7 +395,7 @@ public class GameCore extends GlLayer implements GSAdListener {
 		centred(gl, "左右滑動選擇", 240, 130, 12, LIGHT);
 		for (int i = 0; i < state.carouselRects.size(); ++i) {
 			ButtonSpot bs = (ButtonSpot) state.carouselRects.get(i);
-			if (bs.left >= 480 || bs.left + bs.width <= 0) {
+			if (bs.left >= GameView.DESIGN_WIDTH || bs.left + bs.width <= 0) {
 				continue;
 			}
 			String word;
@@ -473,14 +473,14 @@ public class GameCore extends GlLayer implements GSAdListener {
 		button(gl, help.left, help.top, help.width, help.height, BUTTON, "說明", 10);
 		button(gl, menu.left, menu.top, menu.width, menu.height, BUTTON, "選單", 10);
 		if (state.showingHelp) {
-			rect(gl, 0, 0, 480, 320, SHADE);
+			rect(gl, 0, 0, GameView.DESIGN_WIDTH, GameView.DESIGN_HEIGHT, SHADE);
 			centred(gl, "暫停", 240, 120, 24, LIGHT);
 			ButtonSpot resume = (ButtonSpot) state.resultRects.get(0);
 			ButtonSpot quit = (ButtonSpot) state.resultRects.get(1);
 			button(gl, resume.left, resume.top, resume.width, resume.height, BUTTON, "繼續", 14);
 			button(gl, quit.left, quit.top, quit.width, quit.height, CLAIM, "離開", 14);
 		} else if (state.showingMenu) {
-			rect(gl, 0, 0, 480, 320, SHADE);
+			rect(gl, 0, 0, GameView.DESIGN_WIDTH, GameView.DESIGN_HEIGHT, SHADE);
 			centred(gl, "第 " + table.roundCount + " 局，共 " + state.roundSize + " 局，底分 " + state.stakeAmount, 240, 130, 16, LIGHT);
 			centred(gl, "點擊任何地方關閉", 240, 170, 12, LIGHT);
 		}
@@ -525,7 +525,7 @@ public class GameCore extends GlLayer implements GSAdListener {
 	private void drawPointList(GL10 gl, GameContext state) {
 		for (int i = 0; i < state.scoreValues.length; ++i) {
 			int y = 14 + i * 35 - state.scrollPos;
-			if (y > -35 && y < 320) {
+			if (y > -35 && y < GameView.DESIGN_HEIGHT) {
 				text(gl, "第 " + (i + 1) + " 項：" + state.scoreValues[i] + " 分", 60, y, 16, LIGHT);
 			}
 		}
