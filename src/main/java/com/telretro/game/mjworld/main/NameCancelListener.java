@@ -9,7 +9,7 @@ class NameCancelListener implements DialogInterface.OnClickListener {
 		this.owner = owner;
 	}
 	@Override
-	public void onClick(DialogInterface dialog, int whichButton) {
+	public void onClick(DialogInterface dialog, int which) {
 		GameCore.gameState.inputLocked = false;
 		dialog.dismiss();
 	}

@@ -9,7 +9,7 @@ class NameOkListener implements DialogInterface.OnClickListener {
 		this.owner = owner;
 	}
 	@Override
-	public void onClick(DialogInterface dialog, int whichButton) {
+	public void onClick(DialogInterface dialog, int which) {
 		owner.owner.playerNames[0] = owner.owner.nameField.getText().toString();
 		owner.owner.savePlayerName();
 		GameCore.gameState.inputLocked = false;

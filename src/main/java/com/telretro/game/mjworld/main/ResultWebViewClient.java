@@ -21,8 +21,8 @@ class ResultWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (url.indexOf("dialog://") != -1) {
             url = url.replace("dialog://", "");
-            AlertDialog.Builder dig = new AlertDialog.Builder(activity).setMessage(URLDecoder.decode(url)).setPositiveButton("返回",new DismissListener(this));
-            dig.create().show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity).setMessage(URLDecoder.decode(url)).setPositiveButton("返回",new DismissListener(this));
+            builder.create().show();
         } else if (url.indexOf("result://") != -1) {
             url = url.replace("result://", "");
             int result = Integer.parseInt(url);
