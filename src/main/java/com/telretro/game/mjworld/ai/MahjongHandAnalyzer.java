@@ -1533,7 +1533,7 @@ public class MahjongHandAnalyzer {
 		{
 			analyzeGroups();
 			MahjongTable.instance.pendingState = -1;
-			boolean buffer = false;
+			boolean accept = false;
 			for (int i = 0; i < MahjongTable.instance.candidateClaims.size(); i++)
 			{
 				Claim candidate = (Claim)MahjongTable.instance.candidateClaims.get(i);
@@ -1541,13 +1541,13 @@ public class MahjongHandAnalyzer {
 				int group = candidate.tile / 36;
 				if (candidate.kind == 5)
 				{
-					buffer = true;
+					accept = true;
 				}
 				else if (candidate.kind == 4)
 				{
 					if (suitAvailable[3] || (candidate.tile >> 2) >= 27 || (suitAvailable[0] && group == 0) || (suitAvailable[1] && 1 == group) || (suitAvailable[2] && 2 == group))
 					{
-						buffer = true;
+						accept = true;
 					}
 					
 				}
@@ -1555,7 +1555,7 @@ public class MahjongHandAnalyzer {
 				{
 					if (suitAvailable[3] || (candidate.tile >> 2) >= 27 || (suitAvailable[0] && group == 0) || (suitAvailable[1] && 1 == group) || (suitAvailable[2] && 2 == group))
 					{
-						buffer = true;
+						accept = true;
 					}
 					
 				}
@@ -1564,17 +1564,17 @@ public class MahjongHandAnalyzer {
 					// Chow claims are taken only in a suit the plan allows.
 					if ((suitAvailable[0] && group == 0) || (suitAvailable[1] && 1 == group) || (suitAvailable[2] && 2 == group))
 					{
-						buffer = true;
+						accept = true;
 					}
 					
 				}
 				else
 				{
 					
-					buffer = true;
+					accept = true;
 				}
 				
-				if (buffer)
+				if (accept)
 				{
 					MahjongTable.instance.pendingState = candidate.tile;
 					MahjongTable.instance.claimIndex = i;
