@@ -1612,8 +1612,8 @@ public class GameContext extends TouchListener implements ActionListener {
 		// Only the scrolling list (state 10) and the carousel (state 3) use the release for
 		// motion. Every other screen cancels any snap.
 		if (this.screenState == 10) {
-			// The last drag step becomes the fling speed, and handlePointListInput decays it by 5 per
-			// frame.
+			// The last drag step becomes the fling speed, and handlePointListInput decays it by 5
+			// per frame.
 			this.flingVelocity = this.lastDragY;
 		} else if (this.screenState == 3) {
 			float dragX = this.touchDownX - this.touchX;
